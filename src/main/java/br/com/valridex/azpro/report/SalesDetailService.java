@@ -1,0 +1,40 @@
+package br.com.valridex.azpro.report;
+
+import br.com.valridex.azpro.activities.BaseActivity;
+import br.com.valridex.azpro.model.SaleRecord;
+import br.com.valridex.azpro.util.ActiveServerHolder;
+import br.com.valridex.azpro.xmlparse.SaleItemParser;
+
+import java.util.List;
+
+/**
+ * Faz a requisição do detalhamento das vendas de um profissional.
+ */
+public class SalesDetailService extends ServerConnection {
+	private List<SaleRecord> items;
+
+	public SalesDetailService(BaseActivity activity) {
+		super(activity);
+	}
+
+	/**
+	 * Sends the report name, start date, end date and code as newline-separated lines, in that
+	 * order. An empty reply and an empty parsed list both return null, never an empty list.
+	 */
+	public List<SaleRecord> fetchDetalhes(String dataI, String dataF, String codigo) {
+		String resposta = "VendasProfissionalDetalhes\n" + dataI + "\n" + dataF + "\n" + codigo;
+		StringBuffer data = new StringBuffer();
+		data.append(request(ActiveServerHolder.getActive(), resposta));
+
+		if (data.toString().equals("")) {
+			return null;
+		} else {
+			items = new SaleItemParser(data).parseSaleItems();
+			if (items.size() > 0) {
+				return items;
+			} else {
+				return null;
+			}
+		}
+	}
+}

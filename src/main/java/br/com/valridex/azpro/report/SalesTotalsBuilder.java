@@ -1,0 +1,113 @@
+package br.com.valridex.azpro.report;
+
+import br.com.valridex.azpro.activities.BaseActivity;
+import br.com.valridex.azpro.model.SaleEntry;
+import br.com.valridex.azpro.model.SalesTotals2;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Builds four fixed summary rows from the first record of the summary query.
+ */
+public class SalesTotalsBuilder {
+
+	private static BaseActivity activity;
+
+	private SalesSummaryService salesTotalsQuery;
+
+	public ArrayList<SaleEntry> buildSalesTotals(String strCodIni,
+			String strCodFim) {
+		ArrayList<SaleEntry> listaDados = new ArrayList<SaleEntry>();
+		ArrayList<SalesTotals2> dadosCompleto = new ArrayList<SalesTotals2>();
+
+		int i;
+		try {
+			if (salesTotalsQuery == null) {
+				salesTotalsQuery = new SalesSummaryService(activity);
+			}
+			dadosCompleto = (ArrayList<SalesTotals2>) salesTotalsQuery
+					.fetchResumo(strCodIni, strCodFim);
+			if (dadosCompleto != null) {
+				// The order is fixed: product sales, service sales, internal product use, total.
+				// An empty result throws on get(0), which the catch turns into an empty list.
+				for (i = 0; i < 4; i++) {
+					SaleEntry objRow = new SaleEntry();
+					String strTipoVenda = null;
+					String strQuantVenda = null;
+					String strValorVenda = null;
+
+					if (i == 0) {
+						strTipoVenda = "Vendas de Produtos";
+						double dblContaFinanceira = dadosCompleto.get(0)
+								.getVendasProdutoQuantidade();
+						// Quantities are shown without decimals, rounded half-even: 7.5 shows as
+						// "8".
+						strQuantVenda = "-Quantidade: "
+								+ new DecimalFormat("###,##0")
+										.format(dblContaFinanceira);
+
+						double dblBonusFinanceiro = dadosCompleto.get(0)
+								.getVendasProdutoValor();
+						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+								"###,##0.00");
+						strValorVenda = "-Vendas: R$"
+								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+					} else if (i == 1) {
+						strTipoVenda = "Vendas de Serviços";
+						double dblContaFinanceira = dadosCompleto.get(0)
+								.getVendasServicoQuantidade();
+						strQuantVenda = "-Quantidade: "
+								+ new DecimalFormat("###,##0")
+										.format(dblContaFinanceira);
+
+						double dblBonusFinanceiro = dadosCompleto.get(0)
+								.getVendasServicoValor();
+						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+								"###,##0.00");
+						strValorVenda = "-Vendas: R$"
+								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+					} else if (i == 2) {
+						strTipoVenda = "Uso Interno de Produtos";
+						double dblContaFinanceira = dadosCompleto.get(0)
+								.getUsoInternoProdutoQuantidade();
+						strQuantVenda = "-Quantidade: "
+								+ new DecimalFormat("###,##0")
+										.format(dblContaFinanceira);
+
+						// Internal use carries no sale value, so this row always shows zero,
+						// "0,00" under a Brazilian locale.
+						double dblBonusFinanceiro = 0;
+						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+								"###,##0.00");
+						strValorVenda = "-Vendas: R$"
+								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+					} else if (i == 3) {
+						// Totals come straight from the record; nothing here sums the rows above.
+						strTipoVenda = "Total";
+						double dblContaFinanceira = dadosCompleto.get(0)
+								.getTotalQuantidade();
+						strQuantVenda = "-Quantidade: "
+								+ new DecimalFormat("###,##0")
+										.format(dblContaFinanceira);
+
+						double dblBonusFinanceiro = dadosCompleto.get(0)
+								.getTotalValor();
+						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+								"###,##0.00");
+						strValorVenda = "-Vendas: R$"
+								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+					}
+
+					objRow.setTipoVenda(strTipoVenda);
+					objRow.setQuantVenda(strQuantVenda);
+					objRow.setValorVenda(strValorVenda);
+					listaDados.add(objRow);
+				}
+			}
+		} catch (Exception e2) {
+			e2.printStackTrace();
+		}
+		return listaDados;
+	}
+}
