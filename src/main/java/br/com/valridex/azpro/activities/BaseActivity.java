@@ -113,6 +113,18 @@ import br.com.valridex.azpro.util.DialogHelper;
 		
 	}
 	
+	//Resposta de um diálogo do DialogHelper; as telas que precisam sobrescrevem
+	public void onDialogResult(int requestCode, int result)
+	{
+		
+	}
+	
+	//Indica se o OK de um diálogo de sucesso pode fechar a tela
+	public boolean canFinish()
+	{
+		return true;
+	}
+	
 
 	public boolean onCreateOptionsMenu(Menu menu){
 	getMenuInflater().inflate(R.menu.menu, menu);

@@ -20,6 +20,7 @@ import br.com.valridex.azpro.util.ComplexListHelper;
 import br.com.valridex.azpro.util.ServerDatabaseHelper;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class Configuracoes extends BaseActivity {
 
 		} else {
 			emptyText.setVisibility(View.INVISIBLE);
-			List<HashMap<String, String>> lista = new LinkedList<HashMap<String, String>>();
+			List<Map<String, ?>> lista = new LinkedList<Map<String, ?>>();
 
 			for (int i = 0; i < tam; i++) {
 

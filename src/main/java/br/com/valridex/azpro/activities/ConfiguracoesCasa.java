@@ -100,7 +100,6 @@ public class ConfiguracoesCasa extends BaseActivity {
 		bindViews();
 		// Runs before casaId is read, and uses only the database, not the intent extra.
 		showFirstCasa();
-		enabled = false;
 
 
 		Bundle extras = getIntent().getExtras();
@@ -122,7 +121,7 @@ public class ConfiguracoesCasa extends BaseActivity {
 			@Override
 			public void onClick(View arg0) {
 
-				setLoading(true);
+				mostrarCarregando(true);
 				// The server request runs off the UI thread, because Android refuses network
 				// access on the main thread.
 				new Thread(new Runnable() {
@@ -141,7 +140,7 @@ public class ConfiguracoesCasa extends BaseActivity {
 							{
 
 								DialogHelper.showOkDialog(ConfiguracoesCasa.this,"conexão estabelecida com sucesso.",0, false);
-								setLoading(false);
+								mostrarCarregando(false);
 
 								serverConnection.close();
 							}

@@ -101,7 +101,7 @@ public class ConfiguracoesEditar extends BaseActivity {
     	protected void onPreExecute() 
     	{
     		//Antes executa a configuração inicial da UI Thread
-    		setLoading(true);
+    		mostrarCarregando(true);
     	}
     	
 		@Override
@@ -122,7 +122,7 @@ public class ConfiguracoesEditar extends BaseActivity {
 		@Override
 		protected void onPostExecute(Void result) 
 		{
-			setLoading(false);	
+			mostrarCarregando(false);	
 			if (conectou.equals("<Ok>"))	{
 				persistCasa();
 			} 

@@ -146,18 +146,18 @@ public class PeriodoActivity extends Activity {
                                 dataFinal = dataInicial;
                             }
 
-                            ProducaoHoje.rangeStart = dateFormat.format(dataInicial);
-                            Log.i("periodoDataIni", ProducaoHoje.rangeStart);
-                            ProducaoHoje.rangeEnd = dateFormat.format(dataFinal);
-                            Log.i("periodoDataFin", ProducaoHoje.rangeEnd);
-                            Log.i("AZPro", "Antes " + ProducaoHoje.rangeStart + " final " + ProducaoHoje.rangeEnd);
+                            ProducaoHoje.dataInicial = dateFormat.format(dataInicial);
+                            Log.i("periodoDataIni", ProducaoHoje.dataInicial);
+                            ProducaoHoje.dataFinal = dateFormat.format(dataFinal);
+                            Log.i("periodoDataFin", ProducaoHoje.dataFinal);
+                            Log.i("AZPro", "Antes " + ProducaoHoje.dataInicial + " final " + ProducaoHoje.dataFinal);
 
                             ProducaoHoje.dateText = "Data: " + dataInicialView.getText().toString() + " - " + dataFinalView.getText().toString();
 
                             // Guarded because the static chartButton may not be set yet.
-                            if (ProducaoHoje.chartButton != null) {
-                                ProducaoHoje.chartButton.setEnabled(true);
-                                ProducaoHoje.chartButton.setVisibility(View.VISIBLE);
+                            if (ProducaoHoje.graphicButton != null) {
+                                ProducaoHoje.graphicButton.setEnabled(true);
+                                ProducaoHoje.graphicButton.setVisibility(View.VISIBLE);
                             }
                             Intent proximaTela = new Intent(getBaseContext(), ProducaoHoje.class);
                             startActivity(proximaTela);

@@ -152,13 +152,13 @@ public class PeriodoVendaPro extends Activity {
                             if (dataInicial.after(dataFinal)) {
                                 dataFinal = dataInicial;
                             }
-                            VendaProfissionalHoje.rangeStart = dateFormat.format(dataInicial);
-                            VendaProfissionalHoje.rangeEnd = dateFormat.format(dataFinal);
-                            Log.i("AZPro", "Antes " + VendaProfissionalHoje.rangeStart + " final " + VendaProfissionalHoje.rangeEnd);
+                            VendaProfissionalHoje.dataInicio = dateFormat.format(dataInicial);
+                            VendaProfissionalHoje.dataFim = dateFormat.format(dataFinal);
+                            Log.i("AZPro", "Antes " + VendaProfissionalHoje.dataInicio + " final " + VendaProfissionalHoje.dataFim);
 
                             // The displayed range is taken from the view texts, which
                             // DataUtils.formatDate produced, not from dateFormat.
-                            VendaProfissionalHoje.dateText = "Data: " + dataInicialView.getText().toString() + " - "
+                            VendaProfissionalHoje.dataExibida = "Data: " + dataInicialView.getText().toString() + " - "
                                     + dataFinalView.getText().toString();
 
                             Intent proximaTela = new Intent(getBaseContext(), VendaProfissionalHoje.class);

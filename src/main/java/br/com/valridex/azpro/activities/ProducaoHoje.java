@@ -85,27 +85,27 @@ public class ProducaoHoje extends BaseActivity {
 		tipodetalhe =  tipodetalhe.substring(tipodetalhe.indexOf(".")+1,tipodetalhe.lastIndexOf(""));
 
 		// Must equal one of the labels checked in carregaDetalhamento to be mapped to a list key.
-		ProducaoTipoDetalhadoActivity.carregarLista  = tipodetalhe.trim();
+		ProducaoTipoDetalhadoActivity.tipoProducao  = tipodetalhe.trim();
 	}
 
 	private void carregaDetalhamento(String getData) {
 
 		// Maps accented labels to the keys ProducaoTipoDetalhadoActivity expects. Produtos and
 		// Pacotes pass unchanged, and an unmatched label is left as it is.
-		if(ProducaoTipoDetalhadoActivity.carregarLista.equals("Serviços")) {
-			ProducaoTipoDetalhadoActivity.carregarLista    = "Servicos";
-			ProducaoTipoDetalhadoActivity.carregarLista    = ProducaoTipoDetalhadoActivity.carregarLista.trim();
+		if(ProducaoTipoDetalhadoActivity.tipoProducao.equals("Serviços")) {
+			ProducaoTipoDetalhadoActivity.tipoProducao    = "Servicos";
+			ProducaoTipoDetalhadoActivity.tipoProducao    = ProducaoTipoDetalhadoActivity.tipoProducao.trim();
 		}
-		else if(ProducaoTipoDetalhadoActivity.carregarLista.equals("Produtos")) {
-			ProducaoTipoDetalhadoActivity.carregarLista    = "Produtos";
-			ProducaoTipoDetalhadoActivity.carregarLista    = ProducaoTipoDetalhadoActivity.carregarLista.trim();
+		else if(ProducaoTipoDetalhadoActivity.tipoProducao.equals("Produtos")) {
+			ProducaoTipoDetalhadoActivity.tipoProducao    = "Produtos";
+			ProducaoTipoDetalhadoActivity.tipoProducao    = ProducaoTipoDetalhadoActivity.tipoProducao.trim();
 		}
-		else if(ProducaoTipoDetalhadoActivity.carregarLista.equals("Pacotes")) {
-			ProducaoTipoDetalhadoActivity.carregarLista    = "Pacotes";
-			ProducaoTipoDetalhadoActivity.carregarLista    = ProducaoTipoDetalhadoActivity.carregarLista.trim();
+		else if(ProducaoTipoDetalhadoActivity.tipoProducao.equals("Pacotes")) {
+			ProducaoTipoDetalhadoActivity.tipoProducao    = "Pacotes";
+			ProducaoTipoDetalhadoActivity.tipoProducao    = ProducaoTipoDetalhadoActivity.tipoProducao.trim();
 		}
-		else if(ProducaoTipoDetalhadoActivity.carregarLista.equals("Sessões de pacotes")) {
-			ProducaoTipoDetalhadoActivity.carregarLista    = "SessoesPacotes";
+		else if(ProducaoTipoDetalhadoActivity.tipoProducao.equals("Sessões de pacotes")) {
+			ProducaoTipoDetalhadoActivity.tipoProducao    = "SessoesPacotes";
 		}
 
 		ProducaoHoje.periodText = getData;

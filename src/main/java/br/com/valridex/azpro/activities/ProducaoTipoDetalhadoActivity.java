@@ -39,7 +39,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 	 */
 	public static String tipoProducao;
 	/**
-	 * Read only when ProducaoHoje.filterKind is "pordia". Holds the start of the range.
+	 * Read only when ProducaoHoje.periodText is "pordia". Holds the start of the range.
 	 */
 	public static String dataInicial;
 	/**
@@ -74,7 +74,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 		query = ! pesquisaAtiva?"%":"%" + pesquisaEditText.getText().toString().toUpperCase() + "%";
 		//-~Fim
 		
-		if(ProducaoHoje.filterKind.equals("pormes")){
+		if(ProducaoHoje.periodText.equals("pormes")){
 			// The query pattern is "%" to match everything until a search has run, then "%TEXT%"
 			// in upper case. For "pormes" the range is the current month, taken from
 			// formatMonthEdge(true) and formatMonthEdge(false), and the static dates are ignored.
@@ -84,7 +84,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
 	        listViewHeightAdjuster2.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado2));
 			listViewHeightAdjuster2.adjustHeight();
-		}else if(ProducaoHoje.filterKind.equals("pordia")){
+		}else if(ProducaoHoje.periodText.equals("pordia")){
 			// "pordia" uses the dates the caller stored in dataInicial and dataFinal.
 			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader();
 	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
@@ -92,15 +92,15 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
 	        listViewHeightAdjuster2.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado2));
 			listViewHeightAdjuster2.adjustHeight();
-		}else if(ProducaoHoje.filterKind.equals("entredatas")){
+		}else if(ProducaoHoje.periodText.equals("entredatas")){
 			
 			// "entredatas" reads its range from ProducaoHoje. Any other filterKind value leaves
 			// the list without an adapter.
 			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader();
 	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
-			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(ProducaoHoje.rangeStart, ProducaoHoje.rangeEnd,tipoProducao,query);
+			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(ProducaoHoje.dataInicial, ProducaoHoje.dataFinal,tipoProducao,query);
 			
-			Log.i("AZCliente", "Chegou aqui " + ProducaoHoje.rangeStart + " final "+ ProducaoHoje.rangeEnd + "  " + tipoProducao);
+			Log.i("AZCliente", "Chegou aqui " + ProducaoHoje.dataInicial + " final "+ ProducaoHoje.dataFinal + "  " + tipoProducao);
 	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
 	        listViewHeightAdjuster2.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado2));
 			listViewHeightAdjuster2.adjustHeight();
@@ -132,7 +132,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 		casaText.setText(MainActivity.casaDescricao);
 		// These labels read ProducaoHoje's statics directly. If selectedType or dateLabel is null,
 		// this line throws.
-		descricaoText.setText(ProducaoHoje.selectedType.toString().trim());
+		descricaoText.setText(ProducaoHoje.tipodetalhe.toString().trim());
 		pacoteText.setText(ProducaoHoje.dateLabel.getText().toString());
 		//-~Fim
 		

@@ -42,9 +42,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import javax.xml.parsers.ParserConfigurationException;
 
-import org.xml.sax.SAXException;
 
 /**
  * Shows payment detail lines for one status. For "Pago" items, a tap opens the signature screen,
@@ -201,13 +199,13 @@ public class RateioDetalhadoActivity extends BaseActivity {
 				listViewHolder.adjustHeight();
 				Log.i("AZPro", "Passou Aqui!! ArrayListRateioDetalhe");
 				// The loading indicator hides only after the adapter and height are set.
-				showLoading(false);
+				mostrarCarregando(false);
 				super.onPostExecute(result);
 			}
 
 			@Override
 			protected void onPreExecute() {
-				showLoading(true);
+				mostrarCarregando(true);
 				super.onPreExecute();
 			}
 		}.execute();
@@ -288,9 +286,7 @@ public class RateioDetalhadoActivity extends BaseActivity {
 		//W~Recebe parâmetros configurados em configurações
 		try {
 			configuracao = configReader.fetchParametros();
-		} catch (SAXException e1) {
-			e1.printStackTrace();
-		} catch (ParserConfigurationException e1) {
+		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
 		//-~Fim

@@ -114,14 +114,14 @@ public class RateioGeralActivity extends BaseActivity {
 				super.onPostExecute(result);
 				// Lists are bound on the UI thread, before the loading indicator is hidden.
 				montarListas();
-				showLoading(false);
+				mostrarCarregando(false);
 			}
 
 			@Override
 			protected void onPreExecute() {
 
 				super.onPreExecute();
-				showLoading(true);
+				mostrarCarregando(true);
 			}
 		}.execute();
 

@@ -96,14 +96,14 @@ public class VendaProfissional extends Activity {
 		                	// The period is handed to VendaProfissionalHoje through its static
 		                	// fields, written from this worker thread. For today both ends are the
 		                	// same date, as in "Data: <today> - <today>".
-		                	VendaProfissionalHoje.dataPeriodo = "Data: " + formataData.formatToday()+ " - " + formataData.formatToday(); 
+		                	VendaProfissionalHoje.dataExibida = "Data: " + formataData.formatToday()+ " - " + formataData.formatToday(); 
 		                	
 		                	Intent i = new Intent(getBaseContext(), VendaProfissionalHoje.class); 
 			        		startActivity(i); 
 							
 			        		// tipoPeriodo is assigned after startActivity returns. The values are
 			        		// 0 for today, 1 for the current month and 2 for a picked range.
-			        		VendaProfissionalHoje.tipoPeriodo = 0;
+			        		VendaProfissionalHoje.modoFiltro = 0;
 		                
 		                } catch (Exception e) {
 		                    progress.dismiss();
@@ -134,14 +134,14 @@ public class VendaProfissional extends Activity {
 		                	
 		                	// The true call gives the left end of the label and the false call the
 		                	// right end, both taken from the current month.
-		                	VendaProfissionalHoje.dataPeriodo = "Data: " + mesAtual.formatMonthEdgePadded(true)+ " - " + mesAtual.formatMonthEdgePadded(false);
+		                	VendaProfissionalHoje.dataExibida = "Data: " + mesAtual.formatMonthEdgePadded(true)+ " - " + mesAtual.formatMonthEdgePadded(false);
 		                	
 		                	Intent i = new Intent(getBaseContext(), VendaProfissionalHoje.class); 
 			        		startActivity(i); 
 							
 			        		// Same order as the today button: the label is set first, then the
 			        		// screen is started, then the period type is set.
-			        		VendaProfissionalHoje.tipoPeriodo = 1;
+			        		VendaProfissionalHoje.modoFiltro = 1;
 							
 		                    progress.dismiss();
 		                } catch (Exception e) {
@@ -177,9 +177,9 @@ public class VendaProfissional extends Activity {
 									
 					        		// This button sets no dataPeriodo. PeriodoVendaPro is opened
 					        		// with modoTela 0, and the report type is marked as 2.
-					        		PeriodoVendaPro.modoTela = 0;
+					        		PeriodoVendaPro.periodoSelecionado = 0;
 									
-					        		VendaProfissionalHoje.tipoPeriodo = 2;
+					        		VendaProfissionalHoje.modoFiltro = 2;
 									
 				                    progress.dismiss();
 				                } catch (Exception e) {

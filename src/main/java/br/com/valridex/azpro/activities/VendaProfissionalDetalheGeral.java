@@ -27,7 +27,7 @@ import java.util.Date;
 
 /**
  * Item detail list for the professional in the static field profissional. The date range is chosen
- * by VendaProfissionalHoje.modoPeriodo.
+ * by VendaProfissionalHoje.origemFiltro.
  */
 public class VendaProfissionalDetalheGeral extends BaseActivity {
 	private Button btnVoltar;
@@ -66,7 +66,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 
 		// modoPeriodo must be non-null. A value other than "pormes", "pordia" or "entredatas"
 		// leaves the list with no adapter.
-		if (VendaProfissionalHoje.modoPeriodo.equals("pormes")) {
+		if (VendaProfissionalHoje.origemFiltro.equals("pormes")) {
 
 			ItemDetailBuilder itensBuilder = new ItemDetailBuilder();
 
@@ -86,7 +86,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 			// Re-size ListView dynamically
 			listViewHeightAdjuster.adjustHeight();
 
-		} else if (VendaProfissionalHoje.modoPeriodo.equals("pordia")) {
+		} else if (VendaProfissionalHoje.origemFiltro.equals("pordia")) {
 
 			ItemDetailBuilder itensBuilder = new ItemDetailBuilder();
 
@@ -104,7 +104,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 			// Re-size ListView dynamically
 			listViewHeightAdjuster.adjustHeight();
 
-		} else if (VendaProfissionalHoje.modoPeriodo.equals("entredatas")) {
+		} else if (VendaProfissionalHoje.origemFiltro.equals("entredatas")) {
 
 			ItemDetailBuilder itensBuilder = new ItemDetailBuilder();
 
@@ -112,10 +112,10 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 
 			// "entredatas" reads the range straight from VendaProfissionalHoje, not from this
 			// class's own date fields.
-			ArrayList<ReportRow> lista = itensBuilder.buildItemDetails(profissional, VendaProfissionalHoje.periodoInicio, VendaProfissionalHoje.periodoFim, parametro_pesquisa);
+			ArrayList<ReportRow> lista = itensBuilder.buildItemDetails(profissional, VendaProfissionalHoje.dataInicio, VendaProfissionalHoje.dataFim, parametro_pesquisa);
 
-			Log.i("AZPro", "Chegou aqui " + VendaProfissionalHoje.periodoInicio + " final "
-					+ VendaProfissionalHoje.periodoFim + "  " + profissional);
+			Log.i("AZPro", "Chegou aqui " + VendaProfissionalHoje.dataInicio + " final "
+					+ VendaProfissionalHoje.dataFim + "  " + profissional);
 
 			ListView listView = (ListView) findViewById(R.id.ListViewHistoricoGeralVPD);
 
@@ -168,10 +168,10 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 
 		// This copies the label from the previous screen's static TextView, which must still be
 		// set.
-		txtData.setText(VendaProfissionalHoje.txtData.getText().toString());
+		txtData.setText(VendaProfissionalHoje.textoData.getText().toString());
 
 		// tipoRelatorio must be non-null. Its trimmed text gets " ao Profissional" appended.
-		txtTipoRel.setText(VendaProfissionalHoje.tipoRelatorio.toString().trim()
+		txtTipoRel.setText(VendaProfissionalHoje.tipoVenda.toString().trim()
 				+ " ao Profissional");
 
 		btnVoltar.setOnClickListener(new View.OnClickListener() {

@@ -188,8 +188,8 @@ public class VendaProfissionalHoje extends BaseActivity
 		Log.i("AZPro", "Depois " + dataInicio + " final " + dataFim);
 		
 		// Both strings are already month-first here, so DataUtils.parseDate receives MM/dd/yyyy.
-		VendaProfissionalDetalheGeral.dataInicioDate = DataUtils.parseDate(dataInicio);
-		VendaProfissionalDetalheGeral.dataFimDate = DataUtils.parseDate(dataFim);
+		VendaProfissionalDetalheGeral.dataInicioDt = DataUtils.parseDate(dataInicio);
+		VendaProfissionalDetalheGeral.dataFimDt = DataUtils.parseDate(dataFim);
 				
 		Log.i("AZPro", "Depois de Depois " + dataInicio + " final " + dataFim);
 		

@@ -117,7 +117,7 @@ public class ServerConnection extends Socket {
 			}
 
 			catch (Exception e) {
-				activity.showMessage("Não foi possível iniciar contato com o servidor.");
+				activity.exibirSucesso("Não foi possível iniciar contato com o servidor.");
 				return "";
 			}
 
@@ -140,28 +140,28 @@ public class ServerConnection extends Socket {
 			}
 
 			if (ss.equals("")) {
-				activity.showAlert(activity.getString(R.string.msg_problemaconexao));
+				activity.exibirErro(activity.getString(R.string.msg_problemaconexao));
 				ss = "";
 			} else if (ss.equals("<Erro>")) {
-				activity.showAlert("Ocorreu um erro ao processar os dados.");
+				activity.exibirErro("Ocorreu um erro ao processar os dados.");
 				ss = "";
 			} else if (ss.equals("<Senha>")) {
-				activity.showAlert("O usuário e/ou senha são inválidos.");
+				activity.exibirErro("O usuário e/ou senha são inválidos.");
 				ss = "";
 			} else if (ss.equals("<Permissao>")) {
-				activity.showAlert("O usuário não possui permissão para acessar esse app.");
+				activity.exibirErro("O usuário não possui permissão para acessar esse app.");
 				ss = "";
 			} else if (ss.equals("<PermissaoModulo>")) {
-				activity.showMessage("O usuário não possui permissão para acessar este módulo.");
+				activity.exibirSucesso("O usuário não possui permissão para acessar este módulo.");
 				ss = "";
 			} else if (ss.equals("<Habilidade>")) {
-				activity.showAlert("O profissional não possui habilidade para o serviço escolhido.");
+				activity.exibirErro("O profissional não possui habilidade para o serviço escolhido.");
 				ss = "";
 			} else if (ss.equals("<ClienteSemRegEnt>")) {
-				activity.showAlert("Este cliente não teve seu registro de entrada efetuado.");
+				activity.exibirErro("Este cliente não teve seu registro de entrada efetuado.");
 				ss = "";
 			} else if (ss.equals("<EstoqueVazio>")) {
-				activity.showAlert("O estoque do produto informado está vazio.");
+				activity.exibirErro("O estoque do produto informado está vazio.");
 				ss = "";
 			}
 
@@ -171,7 +171,7 @@ public class ServerConnection extends Socket {
 			return ss;
 
 		} catch (IOException e) {
-			activity.showMessage(activity.getString(R.string.msg_problemaconexao));
+			activity.exibirSucesso(activity.getString(R.string.msg_problemaconexao));
 			return "";
 		}
 	}

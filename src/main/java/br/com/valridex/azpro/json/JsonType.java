@@ -1,0 +1,5 @@
+package br.com.valridex.azpro.json;
+
+public enum JsonType {
+    JSONObject, JSONArray, JSONString, JSONNumber, JSONTrue, JSONFalse, JSONNull
+}
