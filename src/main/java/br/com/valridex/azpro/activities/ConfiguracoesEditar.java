@@ -147,7 +147,7 @@ public class ConfiguracoesEditar extends BaseActivity {
     	
     	if(descricaoEdit.getText().toString().equals("")) {
     		msg = getString(R.string.msg_preenchacampo) + " Casa";
-    		field = 1;
+    		field = 0;
     	}
     	else if(loginEdit.getText().toString().equals("")) {
     		msg = getString(R.string.msg_preenchacampo) + " Login";
@@ -174,7 +174,7 @@ public class ConfiguracoesEditar extends BaseActivity {
         		}
     		} catch(Exception e) {
     			msg = getString(R.string.msg_informeportavalida);
-    			field = 5;
+    			field = 4;
     			DialogHelper.showOkDialog(this, msg, field, false);
     			return false;
     		}

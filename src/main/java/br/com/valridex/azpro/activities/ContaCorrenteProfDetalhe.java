@@ -133,17 +133,19 @@ public class ContaCorrenteProfDetalhe extends BaseActivity {
 			filtro = null;
 		}
 
-		MovimentoCcLoader movimentoLoader = new MovimentoCcLoader();
+		MovimentoCcLoader movimentoLoader = new MovimentoCcLoader(ContaCorrenteProfDetalhe.this);
 		ListViewHeightAdjuster adjuster = new ListViewHeightAdjuster();
 
+		// Encoded into a copy, so each load sends the type encoded once.
+		String tipo = descricao;
 		try {
 
-			descricao = new String(descricao.getBytes(), "ISO-8859-1");
+			tipo = new String(descricao.getBytes(), "ISO-8859-1");
 		} catch (Exception ex) {
 
 		}
 
-		ArrayList<CreditCardItem> movimentos = movimentoLoader.buildMovimentoCc(descricao, filtro);
+		ArrayList<CreditCardItem> movimentos = movimentoLoader.buildMovimentoCc(tipo, filtro);
 		Log.i("TipoMovimentação: ", descricao + " " + filtro);
 		adjuster.listView = (ListView) findViewById(R.id.ListViewCcDetalhe);
 		adjuster.listView.setAdapter(new ContaCorrenteDetalheAdapter(this, movimentos));

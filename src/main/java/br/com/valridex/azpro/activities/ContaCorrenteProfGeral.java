@@ -61,7 +61,7 @@ public class ContaCorrenteProfGeral extends BaseActivity {
     }
 
     private void loadList() {
-        BonusSummaryLoader summaryLoader = new BonusSummaryLoader();
+        BonusSummaryLoader summaryLoader = new BonusSummaryLoader(ContaCorrenteProfGeral.this);
         ListViewHeightAdjuster adjuster = new ListViewHeightAdjuster();
 
         ArrayList<CreditCardEntry> list = summaryLoader.buildSummaryItems();

@@ -55,7 +55,7 @@ public class GorjetasActivity extends BaseActivity {
     MonthBoundary repository = new MonthBoundary();
 
     private void loadList() {
-        GorjetaSummaryLoader summaryLoader = new GorjetaSummaryLoader();
+        GorjetaSummaryLoader summaryLoader = new GorjetaSummaryLoader(GorjetasActivity.this);
         ArrayList<TipSummary> list = summaryLoader.buildGorjetaSummary();
 
         listView.setAdapter(new GorjetasGeralAdapter(GorjetasActivity.this, list));

@@ -56,7 +56,7 @@ public class GorjetasDetalheActivity extends BaseActivity {
     @SuppressLint("DefaultLocale")
     private void loadList() {
 
-        StatusListBuilder statusListBuilder = new StatusListBuilder();
+        StatusListBuilder statusListBuilder = new StatusListBuilder(GorjetasDetalheActivity.this);
         ListViewHeightAdjuster heightAdjuster = new ListViewHeightAdjuster();
 
         // Upper-cased with the default locale's rules. If the field is empty after a search, "" is

@@ -86,6 +86,7 @@ public class MainActivity extends BaseActivity {
         } else {
             ActiveServerHolder.setActive(ServerDatabaseHelper.getInstance(this).findFavorite());
             this.casasButton.setText(ActiveServerHolder.getActive().getDescricao());
+            carregarCasaFavorita();
         }
 
         primeiraExecucao = false;

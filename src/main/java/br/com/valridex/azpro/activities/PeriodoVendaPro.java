@@ -154,6 +154,7 @@ public class PeriodoVendaPro extends Activity {
                             }
                             VendaProfissionalHoje.dataInicio = dateFormat.format(dataInicial);
                             VendaProfissionalHoje.dataFim = dateFormat.format(dataFinal);
+                            VendaProfissionalHoje.datasNovas = true;
                             Log.i("AZPro", "Antes " + VendaProfissionalHoje.dataInicio + " final " + VendaProfissionalHoje.dataFim);
 
                             // The displayed range is taken from the view texts, which

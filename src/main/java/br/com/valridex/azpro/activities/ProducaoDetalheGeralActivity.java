@@ -44,7 +44,7 @@ public class ProducaoDetalheGeralActivity extends BaseActivity{
 	@SuppressLint("DefaultLocale")
 	private void carregaHistorico() {
 
-		SalesDetailBuilder producao = new SalesDetailBuilder();
+		SalesDetailBuilder producao = new SalesDetailBuilder(ProducaoDetalheGeralActivity.this);
 		ListViewHeightAdjuster obj = new ListViewHeightAdjuster();
 
 		// Before the search button is pressed no filter is applied (null). After it, every reload

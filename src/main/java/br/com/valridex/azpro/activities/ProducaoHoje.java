@@ -152,7 +152,7 @@ public class ProducaoHoje extends BaseActivity {
 		   dateLabel.setText("Data: " + hoje1.formatToday() + " - " + hoje1.formatToday());
 	    }
 
-		ServiceSummaryBuilder producao = new ServiceSummaryBuilder();
+		ServiceSummaryBuilder producao = new ServiceSummaryBuilder(ProducaoHoje.this);
 		ListViewHeightAdjuster obj = new ListViewHeightAdjuster();
 
 		// The same date at both ends limits the summary to a single day.
@@ -214,7 +214,7 @@ public class ProducaoHoje extends BaseActivity {
 		   dateLabel.setText("Data: " + data.formatMonthEdgePadded(true) + " - " + data.formatMonthEdgePadded(false));
         }
 
-		ServiceSummaryBuilderAlt producao = new ServiceSummaryBuilderAlt();
+		ServiceSummaryBuilderAlt producao = new ServiceSummaryBuilderAlt(ProducaoHoje.this);
 
 		ArrayList<DetailLine> wsListObj = producao.buildServiceSummaryAlt(data.formatMonthEdgePadded(true), data.formatMonthEdgePadded(false));
 		ListViewHeightAdjuster obj      = new ListViewHeightAdjuster();
@@ -289,7 +289,7 @@ public class ProducaoHoje extends BaseActivity {
 	 * caller.
 	 */
 	public void carregaDatas() {
-		ServiceSummaryBuilderAlt producao = new ServiceSummaryBuilderAlt();
+		ServiceSummaryBuilderAlt producao = new ServiceSummaryBuilderAlt(ProducaoHoje.this);
 
 		ArrayList<DetailLine> wsListObj = producao.buildServiceSummaryAlt(ProducaoHoje.dataInicial, ProducaoHoje.dataFinal);
 		ListViewHeightAdjuster obj      = new ListViewHeightAdjuster();

@@ -78,7 +78,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 			// The query pattern is "%" to match everything until a search has run, then "%TEXT%"
 			// in upper case. For "pormes" the range is the current month, taken from
 			// formatMonthEdge(true) and formatMonthEdge(false), and the static dates are ignored.
-			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader();
+			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
 	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
 			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(dateUtils.formatMonthEdge(true), dateUtils.formatMonthEdge(false),tipoProducao,query);
 	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
@@ -86,7 +86,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 			listViewHeightAdjuster2.adjustHeight();
 		}else if(ProducaoHoje.periodText.equals("pordia")){
 			// "pordia" uses the dates the caller stored in dataInicial and dataFinal.
-			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader();
+			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
 	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
 			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(dataInicial, dataFinal,tipoProducao,query);
 	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
@@ -96,7 +96,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 			
 			// "entredatas" reads its range from ProducaoHoje. Any other filterKind value leaves
 			// the list without an adapter.
-			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader();
+			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
 	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
 			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(ProducaoHoje.dataInicial, ProducaoHoje.dataFinal,tipoProducao,query);
 			

@@ -109,7 +109,7 @@ public class RateioDetalhadoActivity extends BaseActivity {
 		// -~Fim
 
 		//W~Instanciando variaveis
-		rateioService = new PaymentDetailBuilder();
+		rateioService = new PaymentDetailBuilder(RateioDetalhadoActivity.this);
 		listViewHolder = new ListViewHeightAdjuster();
 		//-~Fim
 		

@@ -44,7 +44,7 @@ public class RodizioDetalheActivity extends BaseActivity {
 	@SuppressLint("DefaultLocale")
 	private void LoadLista() {
 
-		StatusListBuilder statusListBuilder = new StatusListBuilder();
+		StatusListBuilder statusListBuilder = new StatusListBuilder(RodizioDetalheActivity.this);
 		ListViewHeightAdjuster listViewHeightAdjuster = new ListViewHeightAdjuster();
 
 		// The filter stays null until the search button is pressed once. After that every reload

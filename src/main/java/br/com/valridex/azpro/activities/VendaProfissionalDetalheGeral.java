@@ -68,7 +68,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 		// leaves the list with no adapter.
 		if (VendaProfissionalHoje.origemFiltro.equals("pormes")) {
 
-			ItemDetailBuilder itensBuilder = new ItemDetailBuilder();
+			ItemDetailBuilder itensBuilder = new ItemDetailBuilder(VendaProfissionalDetalheGeral.this);
 
 			ListViewHeightAdjuster listViewHeightAdjuster = new ListViewHeightAdjuster();
 
@@ -88,7 +88,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 
 		} else if (VendaProfissionalHoje.origemFiltro.equals("pordia")) {
 
-			ItemDetailBuilder itensBuilder = new ItemDetailBuilder();
+			ItemDetailBuilder itensBuilder = new ItemDetailBuilder(VendaProfissionalDetalheGeral.this);
 
 			ListViewHeightAdjuster listViewHeightAdjuster = new ListViewHeightAdjuster();
 
@@ -106,7 +106,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 
 		} else if (VendaProfissionalHoje.origemFiltro.equals("entredatas")) {
 
-			ItemDetailBuilder itensBuilder = new ItemDetailBuilder();
+			ItemDetailBuilder itensBuilder = new ItemDetailBuilder(VendaProfissionalDetalheGeral.this);
 
 			ListViewHeightAdjuster listViewHeightAdjuster = new ListViewHeightAdjuster();
 

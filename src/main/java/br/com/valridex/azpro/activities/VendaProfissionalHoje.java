@@ -59,6 +59,7 @@ public class VendaProfissionalHoje extends BaseActivity
 	//Vendas por profissional de periodo / mes - controla qual linha selecionada da lista de vendas por profissional
 	public static String dataInicio; 
 	public static String dataFim;
+	public static boolean datasNovas;
 	
 	//Formato das datas
 	public static DateFormatter dataHoje = new DateFormatter(); //Pega a data atual	    
@@ -159,10 +160,13 @@ public class VendaProfissionalHoje extends BaseActivity
 	}
 	 
 	/**
-	 * Rewrites dataInicio and dataFim in place from dd/MM/yyyy to MM/dd/yyyy, so it must run only
-	 * once per value entered. A second call on the result swaps day and month back.
+	 * Rewrites dataInicio and dataFim in place, swapping day and month, once per range entered:
+	 * PeriodoVendaPro sets datasNovas, and a later call on the same range changes nothing.
 	 */
 	private void prepararDatas(){
+		if (!datasNovas)
+			return;
+		datasNovas = false;
 		
 		//Formata as datas para Ingles
 		String anoinicial = dataInicio.substring(dataInicio.length() - 4);
@@ -202,7 +206,7 @@ public class VendaProfissionalHoje extends BaseActivity
 		if (!textoData.getText().toString().equals ( "Data: " + dataHoje.formatToday() + " - " + dataHoje.formatToday()))  
 			textoData.setText("Data: " + dataHoje.formatToday() + " - " + dataHoje.formatToday());
 		
-		SalesTotalsBuilder lista = new SalesTotalsBuilder();
+		SalesTotalsBuilder lista = new SalesTotalsBuilder(VendaProfissionalHoje.this);
 		
 		ListViewHeightAdjuster adjuster = new ListViewHeightAdjuster();
 		ArrayList<SaleEntry> teste = lista.buildSalesTotals(dataHojeTexto,dataHojeTexto);
@@ -236,7 +240,7 @@ public class VendaProfissionalHoje extends BaseActivity
 	private void carregarEntreDatas(){
 		
 		prepararDatas();
-		SalesTotalsBuilder periodo = new SalesTotalsBuilder();
+		SalesTotalsBuilder periodo = new SalesTotalsBuilder(VendaProfissionalHoje.this);
 		ListViewHeightAdjuster adjuster = new ListViewHeightAdjuster();
 		ArrayList<SaleEntry> periodos = periodo.buildSalesTotals(dataInicio, dataFim);
 		
@@ -297,7 +301,7 @@ public class VendaProfissionalHoje extends BaseActivity
 		if (!textoData.getText().toString().equals ( "Data: " + dataPeriodo.formatMonthEdgePadded(true) + " - " + dataPeriodo.formatMonthEdgePadded(false)))
 			  textoData.setText("Data: " + dataPeriodo.formatMonthEdgePadded(true) + " - " + dataPeriodo.formatMonthEdgePadded(false));
 		
-		SalesTotalsBuilder periodo = new SalesTotalsBuilder();
+		SalesTotalsBuilder periodo = new SalesTotalsBuilder(VendaProfissionalHoje.this);
 		ListViewHeightAdjuster adjuster = new ListViewHeightAdjuster();
 		 ArrayList<SaleEntry> periodos = periodo.buildSalesTotals(dataPeriodo.formatMonthEdgePadded(true),dataPeriodo.formatMonthEdgePadded(false));
 		  

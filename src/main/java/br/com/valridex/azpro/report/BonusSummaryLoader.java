@@ -14,6 +14,10 @@ import java.util.ArrayList;
 public class BonusSummaryLoader {
 
 	private static BaseActivity context;
+
+	public BonusSummaryLoader(BaseActivity context) {
+		BonusSummaryLoader.context = context;
+	}
 	private ContasProfissionalResumoClient summaryLoader;
 
 	// carrega o resumo da conta corrente (bonus, vales, debitos e saldo)

@@ -17,6 +17,10 @@ import java.util.ArrayList;
 public class GorjetaSummaryLoader {
 
 	private static BaseActivity context;
+
+	public GorjetaSummaryLoader(BaseActivity context) {
+		GorjetaSummaryLoader.context = context;
+	}
 	private GorjetaProfissionalResumoClient gorjetaLoader;
 
 	// carrega a lista de resumos de gorjetas

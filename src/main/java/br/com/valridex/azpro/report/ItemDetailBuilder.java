@@ -15,6 +15,10 @@ public class ItemDetailBuilder {
 
 	private static BaseActivity activity;
 
+	public ItemDetailBuilder(BaseActivity activity) {
+		ItemDetailBuilder.activity = activity;
+	}
+
 	private SalesDetailService itemQuery;
 
 	public ArrayList<ReportRow> buildItemDetails(String strDadoBusca,
@@ -94,6 +98,9 @@ public class ItemDetailBuilder {
 						objRow.setCliente(strCliente);
 					}
 
+					// With a search, only sales whose item, assistant or client holds its text
+					if (strCodAssistente != null && !(strCodNomeItem + strCodNomeAssist + strCliente).toUpperCase().contains(strCodAssistente))
+						continue;
 					listaDados.add(objRow);
 				}
 

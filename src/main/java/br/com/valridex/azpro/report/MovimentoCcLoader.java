@@ -17,6 +17,10 @@ import java.util.ArrayList;
 public class MovimentoCcLoader {
 
 	private static BaseActivity context;
+
+	public MovimentoCcLoader(BaseActivity context) {
+		MovimentoCcLoader.context = context;
+	}
 	private ContasProfissionalDetalhesClient movimentoLoader;
 
 	// carrega os movimentos da conta corrente do tipo informado
@@ -33,6 +37,9 @@ public class MovimentoCcLoader {
 
 			if (rows != null) {
 				for (int i = 0; i < rows.size(); i++) {
+					// With a search, only movements whose code or description holds its text
+					if (itemCodigo != null && !(rows.get(i).getCodigo() + " " + rows.get(i).getDescricao()).toUpperCase().contains(itemCodigo))
+						continue;
 					CreditCardItem item = new CreditCardItem();
 
 					String ccCodigo = "código: " + String.valueOf(rows.get(i).getCodigo());

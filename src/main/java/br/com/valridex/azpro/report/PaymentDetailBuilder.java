@@ -17,12 +17,18 @@ import java.util.Locale;
 public class PaymentDetailBuilder {
 
 	/**
-	 * Static, so all instances share one client; the first call creates it and later ones reuse
-	 * it.
+	 * Static, so all instances share one client; each new builder has it created again for its
+	 * screen.
 	 */
 	public static RateioDetalhesClient paymentQuery;
 
 	private static BaseActivity activity;
+
+	public PaymentDetailBuilder(BaseActivity activity) {
+		PaymentDetailBuilder.activity = activity;
+		// The shared client is rebuilt, so its messages go to this screen.
+		paymentQuery = null;
+	}
 
 	public ArrayList<PaymentRecord> buildPaymentDetails(String nomeFiltro,
 			String dadoBusca, int tipoBusca) {

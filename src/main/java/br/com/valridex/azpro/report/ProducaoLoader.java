@@ -16,7 +16,10 @@ public class ProducaoLoader  {
     private static BaseActivity activity;
     public static ProducaoDetalhesClient client;
 
-    public ProducaoLoader() {
+    public ProducaoLoader(BaseActivity activity) {
+        ProducaoLoader.activity = activity;
+        // The shared client is rebuilt, so its messages go to this screen.
+        client = null;
     }
 
 
@@ -37,6 +40,9 @@ public class ProducaoLoader  {
 
             for (int contador=0 ; contador<pro.size();contador++){
 
+                // The search pattern is "%TEXT%", or "%" for every item
+                if (!pro.get(contador).getDescricao().toUpperCase().contains(params.replace("%", "").toUpperCase()))
+                    continue;
                 item = new SaleItem();
                 item.setCodigo(pro.get(contador).getCodigo());
                 item.setDescricao(pro.get(contador).getDescricao());

@@ -20,6 +20,10 @@ public class SalesDetailBuilder {
 
 	private static BaseActivity activity;
 
+	public SalesDetailBuilder(BaseActivity activity) {
+		SalesDetailBuilder.activity = activity;
+	}
+
 	public ArrayList<WeekdaySummary> buildSalesRows(String strDadoBusca,
 			String strCodIni, String strCodFim, String codistom_profissional) {
 		ArrayList<SaleItem> dadosCompletoDetalhe = new ArrayList<SaleItem>();

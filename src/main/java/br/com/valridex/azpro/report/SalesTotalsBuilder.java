@@ -14,6 +14,10 @@ public class SalesTotalsBuilder {
 
 	private static BaseActivity activity;
 
+	public SalesTotalsBuilder(BaseActivity activity) {
+		SalesTotalsBuilder.activity = activity;
+	}
+
 	private SalesSummaryService salesTotalsQuery;
 
 	public ArrayList<SaleEntry> buildSalesTotals(String strCodIni,

@@ -12,6 +12,10 @@ import java.util.ArrayList;
  */
 public class ServiceSummaryBuilder {
 	private static BaseActivity activity;
+
+	public ServiceSummaryBuilder(BaseActivity activity) {
+		ServiceSummaryBuilder.activity = activity;
+	}
 	private ProducaoResumoClient summaryQuery;
 
 	public ArrayList<DetailLine> buildServiceSummary(String strCodIni,

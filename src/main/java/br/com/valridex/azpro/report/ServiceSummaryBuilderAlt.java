@@ -13,6 +13,10 @@ import java.util.ArrayList;
  */
 public class ServiceSummaryBuilderAlt {
 	private static BaseActivity activity;
+
+	public ServiceSummaryBuilderAlt(BaseActivity activity) {
+		ServiceSummaryBuilderAlt.activity = activity;
+	}
 	private ProducaoResumoClient summaryQuery;
 
 	public ArrayList<DetailLine> buildServiceSummaryAlt(String strCodIni,

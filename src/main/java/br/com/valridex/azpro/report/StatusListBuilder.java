@@ -12,6 +12,10 @@ public class StatusListBuilder {
 
 	private static BaseActivity activity;
 
+	public StatusListBuilder(BaseActivity activity) {
+		StatusListBuilder.activity = activity;
+	}
+
 	private AgendaRodizioClient statusQuery;
 
 	public ArrayList<DataUtil> buildStatusList(String strCodigo) {
@@ -29,6 +33,9 @@ public class StatusListBuilder {
 				for (i = 0; i <= dadosCompleto.size() - 1; i++) {
 					DataUtil objRow = new DataUtil();
 					String strProfissional = dadosCompleto.get(i).getNome();
+					// With a search, only professionals whose name holds its text
+					if (strCodigo != null && !strProfissional.toUpperCase().contains(strCodigo))
+						continue;
 					String strLicencaProfissional = "-Status: "
 							+ dadosCompleto.get(i).getStatus();
 
