@@ -31,6 +31,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Phone {
 
     private static final long SETTLE_LIMIT_MS = 60000;
+    private static final long DELAY_LIMIT_MS = 5000;
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
     /** For an Activity started for a result: who asked, and the Intent that started it. */
@@ -131,16 +133,25 @@ public class Phone {
         settle();
     }
 
-    /** Runs the looper, follows started Intents and finished Activities, until the app's threads are idle. */
+    /**
+     * Runs the looper, follows started Intents and finished Activities, until the app's threads are
+     * idle; delayed tasks of the next few seconds run too, by moving the looper's clock.
+     */
     public void settle() throws Exception {
-        long limit = SystemClock.uptimeMillis() + SETTLE_LIMIT_MS;
+        long limit = System.currentTimeMillis() + SETTLE_LIMIT_MS;
+        long moved = 0;
         int quiet = 0;
-        while (quiet < 3 && SystemClock.uptimeMillis() < limit) {
+        while (quiet < 3 && System.currentTimeMillis() < limit) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followIntents() | followFinished();
+            long next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
             if (changed || appThreadsBusy()) {
                 quiet = 0;
                 Thread.sleep(20);
+            } else if (next >= 0 && moved + next <= DELAY_LIMIT_MS) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(next));
+                moved += next;
+                quiet = 0;
             } else {
                 quiet++;
             }
@@ -189,6 +200,10 @@ public class Phone {
             boolean wasTop = i == stack.size() - 1;
             stack.remove(i);
             controller.pause().stop().destroy();
+            View decor = activity.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) {
+                activity.getWindowManager().removeViewImmediate(decor);   // as the system removes a finished screen's window
+            }
             Object[] caller = callers.remove(activity);
             if (caller != null) {
                 shadowOf((Activity) caller[0]).receiveResult((Intent) caller[1],

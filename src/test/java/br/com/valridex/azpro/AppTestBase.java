@@ -3,6 +3,8 @@ package br.com.valridex.azpro;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +59,24 @@ public abstract class AppTestBase {
         }
         act("type editDescricao " + descricao, "type editLogin " + login, "type editSenha " + senha,
                 "type editIp 127.0.0.1", "type editPorta " + server.getPort(), "tap Salvar");
+    }
+
+    /** A day counted from today, as the date pickers and the labels show it. */
+    protected static String dia(int dias) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, dias);
+        return new SimpleDateFormat("dd/MM/yyyy").format(c.getTime());
+    }
+
+    /** The rows that a list of the foreground screen shows. */
+    protected String linhas(String lista) {
+        StringBuilder rows = new StringBuilder();
+        for (String line : phone.screen().split("\n")) {
+            if (line.trim().startsWith(lista + " ")) {
+                rows.append(line.trim()).append('\n');
+            }
+        }
+        return rows.toString();
     }
 
     /** Asserts that the screen shows every text, and returns it. */
