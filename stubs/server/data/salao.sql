@@ -52,7 +52,7 @@ CREATE TABLE pagamento_rateio (
     valor_debitos DECIMAL(10,2) NOT NULL,
     valor_bonus DECIMAL(10,2) NOT NULL,
     id_assinatura INT,
-    assinatura CLOB
+    assinatura VARCHAR(1000000)
 );
 
 -- Commission-split items; Pago items belong to a payment.
@@ -74,7 +74,7 @@ CREATE TABLE rateio (
 CREATE TABLE conta_corrente (
     id INT AUTO_INCREMENT PRIMARY KEY,
     profissional_id INT NOT NULL,
-    tipo VARCHAR(10) NOT NULL,          -- Bonus, Vale, Debitos
+    tipo VARCHAR(10) NOT NULL,          -- Bônus, Vale, Debitos
     descricao VARCHAR(60) NOT NULL,
     valor DECIMAL(10,2) NOT NULL,
     vencimento DATE NOT NULL
@@ -157,8 +157,8 @@ INSERT INTO rateio (profissional_id, status, codigo_venda, cliente_id, item, dat
     (2, 'Liberado', 7006, 3, 'Barba', DATEADD(DAY, -2, CURRENT_DATE), CURRENT_DATE, 'Principal', 28.00, 'Dinheiro', NULL);
 
 INSERT INTO conta_corrente (profissional_id, tipo, descricao, valor, vencimento) VALUES
-    (1, 'Bonus', 'Meta de vendas atingida', 100.00, DATEADD(DAY, -10, CURRENT_DATE)),
-    (1, 'Bonus', 'Indicacao de cliente', 25.00, DATEADD(DAY, -3, CURRENT_DATE)),
+    (1, 'Bônus', 'Meta de vendas atingida', 100.00, DATEADD(DAY, -10, CURRENT_DATE)),
+    (1, 'Bônus', 'Indicacao de cliente', 25.00, DATEADD(DAY, -3, CURRENT_DATE)),
     (1, 'Vale', 'Vale transporte', 40.00, DATEADD(DAY, -7, CURRENT_DATE)),
     (1, 'Vale', 'Adiantamento', 60.00, DATEADD(DAY, -2, CURRENT_DATE)),
     (1, 'Debitos', 'Compra de produtos', 35.00, DATEADD(DAY, 5, CURRENT_DATE)),

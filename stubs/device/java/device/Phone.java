@@ -387,7 +387,7 @@ public class Phone {
         } else if (v instanceof CompoundButton) {
             out.append(indent).append(((CompoundButton) v).isChecked() ? "(x) " : "( ) ").append(((TextView) v).getText()).append('\n');
         } else if (v instanceof Button) {
-            out.append(indent).append('[').append(((Button) v).getText()).append("]\n");
+            out.append(indent).append('[').append(((Button) v).getText()).append(v.isEnabled() ? "]\n" : "] (disabled)\n");
         } else if (v instanceof TextView) {
             if (((TextView) v).getText().length() > 0) {
                 out.append(indent).append(((TextView) v).getText()).append('\n');

@@ -238,7 +238,7 @@ class SocketCommands {
 
     private void contasResumo() throws SQLException {
         double[] soma = new double[3];
-        String[] tipos = {"Bonus", "Vale", "Debitos"};
+        String[] tipos = {"Bônus", "Vale", "Debitos"};
         for (int i = 0; i < tipos.length; i++) {
             soma[i] = ((Number) query("SELECT COALESCE(SUM(valor), 0) FROM conta_corrente WHERE profissional_id = ? AND tipo = ?",
                     profissional, tipos[i]).get(0)[0]).doubleValue();
@@ -250,10 +250,9 @@ class SocketCommands {
         linha.put("SALDO", number(soma[0] - soma[1] - soma[2]));
     }
 
-    /** The type arrives re-encoded by the app ("Bônus" as UTF-8 bytes), so only its ASCII letters are compared. */
+    /** The app sends the type as UTF-8 bytes ("Bônus"), which the request's Latin-1 reading keeps. */
     private void contasDetalhes(String tipo) throws SQLException {
-        String ascii = tipo.replaceAll("[^A-Za-z]", "");
-        String tabela = ascii.equalsIgnoreCase("Bnus") ? "Bonus" : ascii;
+        String tabela = new String(tipo.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
         for (Object[] r : query("SELECT id, vencimento, descricao, valor FROM conta_corrente WHERE profissional_id = ?"
                 + " AND tipo = ? ORDER BY vencimento, id", profissional, tabela)) {
             Map<String, String> linha = linha();
@@ -282,6 +281,8 @@ class SocketCommands {
                 + " JOIN cliente c ON c.id = a.cliente_id WHERE a.profissional_id = ? AND CAST(a.inicio AS DATE) = ?"
                 + " ORDER BY a.inicio", profissional, dia)) {
             Map<String, String> linha = linha();
+            linha.put("LIMITE_INICIAL", "0");
+            linha.put("LIMITE_FINAL", "0");
             linha.put("HORA_INICIAL", dateTime(r[0]));
             linha.put("HORA_FINAL", dateTime(r[1]));
             linha.put("TIPO_AGENDAMENTO", (String) r[2]);
