@@ -321,7 +321,7 @@ public class Phone {
         return null;
     }
 
-    /** What the user sees: the foreground screen's texts in order, an open dialog and any new toast. */
+    /** What the user sees: the foreground screen's texts in order, its open dialogs (the last on top) and any new toast. */
     public String screen() {
         StringBuilder out = new StringBuilder();
         Activity a = top();
@@ -333,8 +333,10 @@ public class Phone {
         if (a != null) {
             texts(a.getWindow().getDecorView(), out, "  ");
         }
-        Dialog dialog = openDialog();
-        if (dialog instanceof AlertDialog) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (!(dialog instanceof AlertDialog) || !dialog.isShowing() || activityOf(dialog.getContext()) != a) {
+                continue;
+            }
             AlertDialog d = (AlertDialog) dialog;
             out.append("  -- dialog: ").append(shadowOf(d).getTitle()).append('\n');
             if (shadowOf(d).getMessage() != null) {

@@ -1,0 +1,52 @@
+package br.com.valridex.azpro.activities;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+
+import br.com.valridex.azpro.AppTestBase;
+import br.com.valridex.azpro.model.Casa;
+import br.com.valridex.azpro.util.ActiveServerHolder;
+import br.com.valridex.azpro.util.ServerDatabaseHelper;
+
+public class RecusasDoServidorTest extends AppTestBase {
+
+    private static final String[][] RELATORIOS = {
+            {"tap Venda profissional", "tap Hoje"}, {"tap Gorjetas"},
+            {"tap Conta corrente"}, {"tap Agenda", "tap Rodízio"}, {"tap Agenda", "tap Agendamentos", "tap Hoje"}};
+
+    /** Opens each report screen from the home screen and checks that it tells the refusal. */
+    private void cadaRelatorioMostra(String mensagem, String... producao) throws Exception {
+        String[][] relatorios = Arrays.copyOf(RELATORIOS, RELATORIOS.length + 1);
+        relatorios[RELATORIOS.length] = producao;
+        for (String[] caminho : relatorios) {
+            act(caminho);
+            assertSees(mensagem);
+            while (phone.top().getClass() != MainActivity.class) {
+                act("back");
+            }
+        }
+    }
+
+    @Test
+    public void recusasEFaltaDeConexaoChegamAoUsuarioEmCadaRelatorio() throws Exception {
+        cadastrarCasa("Barbearia Sul", "bruno", "456");
+        act("tap Rateio");
+        assertSees("O usuário não possui permissão para acessar este módulo.");
+
+        act("dialog Ok");
+        assertEquals(MainActivity.class, phone.top().getClass());
+        ServerDatabaseHelper casas = ServerDatabaseHelper.getInstance(phone.top());
+        Casa casa = casas.findFavorite();
+        casa.setSenha("antiga");
+        casas.update(casa);
+        ActiveServerHolder.setActive(casa);
+        cadaRelatorioMostra("O usuário e/ou senha são inválidos.", "tap Produção", "dialog OK", "tap Hoje");
+
+        server.stop();
+        // Without the server, Produção's own check already tells it, and its OK closes the screen.
+        cadaRelatorioMostra("Problema de conexão com o servidor.", "tap Produção");
+    }
+}
