@@ -154,7 +154,7 @@ public class PeriodoActivity extends Activity {
 
                             ProducaoHoje.dateText = "Data: " + dataInicialView.getText().toString() + " - " + dataFinalView.getText().toString();
 
-                            // Guarded because the static chartButton may not be set yet.
+                            // Guarded because the static graphicButton may not be set yet.
                             if (ProducaoHoje.graphicButton != null) {
                                 ProducaoHoje.graphicButton.setEnabled(true);
                                 ProducaoHoje.graphicButton.setVisibility(View.VISIBLE);

@@ -42,7 +42,7 @@ public class PeriodoVendaPro extends Activity {
     private ProgressDialog progressDialog;
     /**
      * Month-first, unlike PeriodoActivity's day-first pattern. VendaProfissionalHoje receives
-     * rangeStart and rangeEnd in this form.
+     * dataInicio and dataFim in this form.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy");
 

@@ -94,7 +94,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 			listViewHeightAdjuster2.adjustHeight();
 		}else if(ProducaoHoje.periodText.equals("entredatas")){
 			
-			// "entredatas" reads its range from ProducaoHoje. Any other filterKind value leaves
+			// "entredatas" reads its range from ProducaoHoje. Any other periodText value leaves
 			// the list without an adapter.
 			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
 	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
@@ -130,7 +130,7 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 		
 		//W~Informa qual produção e o tipo dela que serão utilizadas na exibição dos dados.
 		casaText.setText(MainActivity.casaDescricao);
-		// These labels read ProducaoHoje's statics directly. If selectedType or dateLabel is null,
+		// These labels read ProducaoHoje's statics directly. If tipodetalhe or dateLabel is null,
 		// this line throws.
 		descricaoText.setText(ProducaoHoje.tipodetalhe.toString().trim());
 		pacoteText.setText(ProducaoHoje.dateLabel.getText().toString());

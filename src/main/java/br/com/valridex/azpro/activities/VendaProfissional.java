@@ -101,7 +101,7 @@ public class VendaProfissional extends Activity {
 		                	Intent i = new Intent(getBaseContext(), VendaProfissionalHoje.class); 
 			        		startActivity(i); 
 							
-			        		// tipoPeriodo is assigned after startActivity returns. The values are
+			        		// modoFiltro is assigned after startActivity returns. The values are
 			        		// 0 for today, 1 for the current month and 2 for a picked range.
 			        		VendaProfissionalHoje.modoFiltro = 0;
 		                
@@ -176,7 +176,7 @@ public class VendaProfissional extends Activity {
 					        		startActivity(i); 
 									
 					        		// This button sets no dataPeriodo. PeriodoVendaPro is opened
-					        		// with modoTela 0, and the report type is marked as 2.
+					        		// with periodoSelecionado 0, and the report type is marked as 2.
 					        		PeriodoVendaPro.periodoSelecionado = 0;
 									
 					        		VendaProfissionalHoje.modoFiltro = 2;

@@ -64,7 +64,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 		parametro_pesquisa = !pesquisar ? null : edtPesquisa.getText()
 				.toString().toUpperCase();
 
-		// modoPeriodo must be non-null. A value other than "pormes", "pordia" or "entredatas"
+		// origemFiltro must be non-null. A value other than "pormes", "pordia" or "entredatas"
 		// leaves the list with no adapter.
 		if (VendaProfissionalHoje.origemFiltro.equals("pormes")) {
 
@@ -170,7 +170,7 @@ public class VendaProfissionalDetalheGeral extends BaseActivity {
 		// set.
 		txtData.setText(VendaProfissionalHoje.textoData.getText().toString());
 
-		// tipoRelatorio must be non-null. Its trimmed text gets " ao Profissional" appended.
+		// tipoVenda must be non-null. Its trimmed text gets " ao Profissional" appended.
 		txtTipoRel.setText(VendaProfissionalHoje.tipoVenda.toString().trim()
 				+ " ao Profissional");
 
