@@ -14,7 +14,6 @@ import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -59,7 +58,7 @@ class JsonQueries {
                             .put("CODIGO_CLIENTE", rs.getString(2))
                             .put("NOME_CLIENTE", rs.getString(3))
                             .put("DATA", new SimpleDateFormat("dd/MM/yyyy").format(rs.getDate(4)))
-                            .put("VALOR", String.format(Locale.ROOT, "%.2f", rs.getDouble(5))));
+                            .put("VALOR", SocketCommands.number(rs.getDouble(5))));
                 }
             }
         }
@@ -78,8 +77,8 @@ class JsonQueries {
                 while (rs.next()) {
                     rows.put(new JSONObject()
                             .put("DATA_HORA", new SimpleDateFormat("dd/MM").format(rs.getDate(1)))
-                            .put("VALOR_TOTAL", String.format(Locale.ROOT, "%.2f", rs.getDouble(2)))
-                            .put("RATEIO", String.format(Locale.ROOT, "%.2f", rs.getDouble(3))));
+                            .put("VALOR_TOTAL", SocketCommands.number(rs.getDouble(2)))
+                            .put("RATEIO", SocketCommands.number(rs.getDouble(3))));
                 }
             }
         }

@@ -315,7 +315,7 @@ class SocketCommands {
         return Date.valueOf(LocalDate.of(Integer.parseInt(parts[2]), monthFirst ? a : b, monthFirst ? b : a));
     }
 
-    private static String number(Object value) {
+    static String number(Object value) {
         return String.format(Locale.ROOT, "%.2f", ((Number) value).doubleValue());
     }
 

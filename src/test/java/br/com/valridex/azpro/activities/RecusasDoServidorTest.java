@@ -2,8 +2,6 @@ package br.com.valridex.azpro.activities;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 
 import br.com.valridex.azpro.AppTestBase;
@@ -17,16 +15,19 @@ public class RecusasDoServidorTest extends AppTestBase {
             {"tap Venda profissional", "tap Hoje"}, {"tap Gorjetas"},
             {"tap Conta corrente"}, {"tap Agenda", "tap Rodízio"}, {"tap Agenda", "tap Agendamentos", "tap Hoje"}};
 
-    /** Opens each report screen from the home screen and checks that it tells the refusal. */
+    /** Opens each report screen from the home screen, Produção's by its own path, and checks that it tells the refusal. */
     private void cadaRelatorioMostra(String mensagem, String... producao) throws Exception {
-        String[][] relatorios = Arrays.copyOf(RELATORIOS, RELATORIOS.length + 1);
-        relatorios[RELATORIOS.length] = producao;
-        for (String[] caminho : relatorios) {
-            act(caminho);
-            assertSees(mensagem);
-            while (phone.top().getClass() != MainActivity.class) {
-                act("back");
-            }
+        mostra(mensagem, producao);
+        for (String[] caminho : RELATORIOS) {
+            mostra(mensagem, caminho);
+        }
+    }
+
+    private void mostra(String mensagem, String... caminho) throws Exception {
+        act(caminho);
+        assertSees(mensagem);
+        while (phone.top().getClass() != MainActivity.class) {
+            act("back");
         }
     }
 
