@@ -21,7 +21,8 @@ import br.com.valridex.azpro.util.SignatureView;
 public class Assinatura extends AppCompatActivity {
     private Button btnOk,btnCancelar,btnLimpar;
     private LinearLayout drawingArea;
-    private static BaseActivity dbHelper;
+    /** Set by RateioDetalhadoActivity before start: the screen beneath, which tells the user when the upload fails. */
+    static BaseActivity dbHelper;
     String assinatura;
     int idPagamento;
 

@@ -50,4 +50,18 @@ public class RecusasDoServidorTest extends AppTestBase {
         // Without the server, Produção's own check already tells it, and its OK closes the screen.
         cadaRelatorioMostra("Problema de conexão com o servidor.", "tap Produção");
     }
+
+    @Test
+    public void assinaturaSemServidorAvisaOUsuarioEOAppSegue() throws Exception {
+        cadastrarCasa("Salão Centro", "ana", "123");
+        act("tap Rateio", "row ListViewTotalRateioRecebido 1", "row ListViewRateioDetalhadoR 1", "dialog Entendi",
+                "draw 10,10 60,60 150,40");
+        server.stop();
+        act("tap OK");
+        assertEquals(RateioDetalhadoActivity.class, phone.top().getClass());
+        assertSees("Problema de conexão com o servidor.");
+        // The list's reload fails too; OK closes the screen, as on the other reports.
+        act("dialog OK");
+        assertEquals(MainActivity.class, phone.top().getClass());
+    }
 }
