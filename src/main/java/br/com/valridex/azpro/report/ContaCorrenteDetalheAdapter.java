@@ -13,10 +13,7 @@ import br.com.valridex.azpro.model.CreditCardItem;
 import java.util.ArrayList;
 
 public class ContaCorrenteDetalheAdapter extends BaseAdapter {
-	/**
-	 * Static, so every instance reads the list passed to the most recent constructor.
-	 */
-	private static ArrayList<CreditCardItem> items;
+	private ArrayList<CreditCardItem> items;
 	private LayoutInflater l_Inflater;
 
 	public ContaCorrenteDetalheAdapter(Context context,

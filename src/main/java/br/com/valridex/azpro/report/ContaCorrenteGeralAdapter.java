@@ -14,7 +14,7 @@ import br.com.valridex.azpro.model.CreditCardEntry;
 import java.util.ArrayList;
 
 public class ContaCorrenteGeralAdapter extends BaseAdapter {
-	private static ArrayList<CreditCardEntry> items;
+	private ArrayList<CreditCardEntry> items;
 	private LayoutInflater l_Inflater;
 
 	public ContaCorrenteGeralAdapter(Context context,

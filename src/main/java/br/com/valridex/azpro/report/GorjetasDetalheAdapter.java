@@ -13,11 +13,7 @@ import br.com.valridex.azpro.model.TipEntry;
 import java.util.ArrayList;
 
 public class GorjetasDetalheAdapter extends BaseAdapter {
-	/**
-	 * Static and shared by all instances. Each constructor replaces the list for every adapter of
-	 * this class.
-	 */
-	private static ArrayList<TipEntry> items;
+	private ArrayList<TipEntry> items;
 	private LayoutInflater l_Inflater;
 
 	public GorjetasDetalheAdapter(Context context,

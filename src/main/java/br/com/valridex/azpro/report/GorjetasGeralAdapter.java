@@ -13,10 +13,7 @@ import br.com.valridex.azpro.model.TipSummary;
 import java.util.ArrayList;
 
 public class GorjetasGeralAdapter extends BaseAdapter {
-	/**
-	 * Static, so constructing another adapter swaps the list seen by all existing ones.
-	 */
-	private static ArrayList<TipSummary> items;
+	private ArrayList<TipSummary> items;
 	private LayoutInflater l_Inflater;
 
 	public GorjetasGeralAdapter(Context context,

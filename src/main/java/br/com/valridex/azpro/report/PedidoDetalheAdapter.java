@@ -15,10 +15,7 @@ import java.util.ArrayList;
 
 public class PedidoDetalheAdapter extends BaseAdapter {
 
-	/**
-	 * Static, so all instances share the list from the most recent constructor.
-	 */
-	private static ArrayList<SaleItem> items;
+	private ArrayList<SaleItem> items;
 	private LayoutInflater l_Inflater;
 
 	public PedidoDetalheAdapter(Context context, ArrayList<SaleItem> items) {

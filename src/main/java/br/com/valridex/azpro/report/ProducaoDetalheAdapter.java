@@ -14,10 +14,7 @@ import java.util.ArrayList;
 
 public class ProducaoDetalheAdapter extends BaseAdapter {
 	
-	/**
-	 * Static, so the newest constructor's list is the one every instance reads.
-	 */
-	private static ArrayList<DetailLine> items;
+	private ArrayList<DetailLine> items;
     private LayoutInflater l_Inflater;
    
     public ProducaoDetalheAdapter(Context context,ArrayList<DetailLine> items) {

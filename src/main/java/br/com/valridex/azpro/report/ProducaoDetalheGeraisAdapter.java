@@ -14,10 +14,7 @@ import java.util.ArrayList;
 
 public class ProducaoDetalheGeraisAdapter extends BaseAdapter {
 	
-	/**
-	 * Static, so every instance shares the list given to the latest constructor.
-	 */
-	private static ArrayList<WeekdaySummary> items;
+	private ArrayList<WeekdaySummary> items;
     private LayoutInflater l_Inflater;
     
     public ProducaoDetalheGeraisAdapter(Context context,ArrayList<WeekdaySummary> items) {

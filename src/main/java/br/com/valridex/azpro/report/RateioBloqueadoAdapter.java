@@ -19,16 +19,12 @@ import java.util.ArrayList;
  */
 public class RateioBloqueadoAdapter extends BaseAdapter {
 
-	/**
-	 * This field is static, so each new adapter replaces the list that every existing instance of
-	 * this class reads.
-	 */
-	private static ArrayList<BalanceSummary> items;
+	private ArrayList<BalanceSummary> items;
 	private LayoutInflater inflater;
 	private CurrencyFormatter formatter = new CurrencyFormatter();
 
 	public RateioBloqueadoAdapter(Context context, ArrayList<BalanceSummary> items) {
-		RateioBloqueadoAdapter.items = items;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 

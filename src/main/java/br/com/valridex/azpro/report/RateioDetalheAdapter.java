@@ -14,10 +14,7 @@ import br.com.valridex.azpro.model.PaymentRecord;
 import java.util.ArrayList;
 
 public class RateioDetalheAdapter extends BaseAdapter {
-	/**
-	 * Static, so every instance reads the list given to the last constructor.
-	 */
-	private static ArrayList<PaymentRecord> items;
+	private ArrayList<PaymentRecord> items;
 	private LayoutInflater l_Inflater;
 
 	public RateioDetalheAdapter(Context context,

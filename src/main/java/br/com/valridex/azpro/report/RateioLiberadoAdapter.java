@@ -19,16 +19,12 @@ import java.util.ArrayList;
  */
 public class RateioLiberadoAdapter extends BaseAdapter {
 
-	/**
-	 * This field is static and shared by all instances, so the latest constructor call decides
-	 * what every adapter of this class lists.
-	 */
-	private static ArrayList<BalanceSummary> items;
+	private ArrayList<BalanceSummary> items;
 	private LayoutInflater inflater;
 	private CurrencyFormatter formatter = new CurrencyFormatter();
 
 	public RateioLiberadoAdapter(Context context, ArrayList<BalanceSummary> items) {
-		RateioLiberadoAdapter.items = items;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 

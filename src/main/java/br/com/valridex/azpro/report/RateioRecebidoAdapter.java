@@ -18,15 +18,12 @@ import java.util.ArrayList;
  */
 public class RateioRecebidoAdapter extends BaseAdapter {
 
-	/**
-	 * This field is static, so building another adapter changes the list seen by every instance.
-	 */
-	private static ArrayList<BalanceSummary> items;
+	private ArrayList<BalanceSummary> items;
 	private LayoutInflater inflater;
 	private CurrencyFormatter formatter = new CurrencyFormatter();
 
 	public RateioRecebidoAdapter(Context context, ArrayList<BalanceSummary> items) {
-		RateioRecebidoAdapter.items = items;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 

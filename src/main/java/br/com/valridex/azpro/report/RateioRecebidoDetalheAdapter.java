@@ -14,10 +14,7 @@ import br.com.valridex.azpro.model.PaymentRecord;
 import java.util.ArrayList;
 
 public class RateioRecebidoDetalheAdapter extends BaseAdapter {
-	/**
-	 * Static, so creating another adapter replaces the list for every existing one.
-	 */
-	private static ArrayList<PaymentRecord> items;
+	private ArrayList<PaymentRecord> items;
 	private LayoutInflater l_Inflater;
 
 	public RateioRecebidoDetalheAdapter(Context context, ArrayList<PaymentRecord> items) {

@@ -18,15 +18,12 @@ import java.util.ArrayList;
  */
 public class RateioTotalAdapter extends BaseAdapter {
 
-	/**
-	 * This field is static, so every instance shows the list passed to the latest constructor.
-	 */
-	private static ArrayList<BalanceSummary> items;
+	private ArrayList<BalanceSummary> items;
 	private LayoutInflater inflater;
 	private CurrencyFormatter formatter = new CurrencyFormatter();
 
 	public RateioTotalAdapter(Context context, ArrayList<BalanceSummary> items) {
-		RateioTotalAdapter.items = items;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 

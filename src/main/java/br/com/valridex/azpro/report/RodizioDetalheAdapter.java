@@ -17,15 +17,11 @@ import java.util.ArrayList;
  */
 public class RodizioDetalheAdapter extends BaseAdapter {
 
-	/**
-	 * This field is static and shared, so the most recent constructor call sets the data for every
-	 * instance.
-	 */
-	private static ArrayList<DataUtil> items;
+	private ArrayList<DataUtil> items;
 	private LayoutInflater inflater;
 
 	public RodizioDetalheAdapter(Context context, ArrayList<DataUtil> items) {
-		RodizioDetalheAdapter.items = items;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -18,14 +18,11 @@ import java.util.ArrayList;
  */
 public class VendaProfDetalheAdapter extends BaseAdapter {
 
-	/**
-	 * This field is static, so creating another adapter changes the rows every instance shows.
-	 */
-	private static ArrayList<ReportRow> items;
+	private ArrayList<ReportRow> items;
 	private LayoutInflater inflater;
 
 	public VendaProfDetalheAdapter(Context context, ArrayList<ReportRow> resultSet) {
-		VendaProfDetalheAdapter.items = resultSet;
+		this.items = resultSet;
 		inflater = LayoutInflater.from(context);
 	}
 

@@ -18,15 +18,11 @@ import java.util.ArrayList;
  */
 public class VendaProfGeralAdapter extends BaseAdapter {
 
-	/**
-	 * This field is static and shared by all instances, so a new adapter replaces the data behind
-	 * older ones.
-	 */
-	private static ArrayList<SaleEntry> items;
+	private ArrayList<SaleEntry> items;
 	private LayoutInflater inflater;
 
 	public VendaProfGeralAdapter(Context context, ArrayList<SaleEntry> items) {
-		VendaProfGeralAdapter.items = items;
+		this.items = items;
 		inflater = LayoutInflater.from(context);
 	}
 

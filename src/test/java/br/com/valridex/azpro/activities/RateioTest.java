@@ -7,11 +7,17 @@ import static org.junit.Assert.assertNotNull;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import br.com.valridex.azpro.AppTestBase;
+import br.com.valridex.azpro.report.RateioDetalheAdapter;
+import br.com.valridex.azpro.report.RateioLiberadoAdapter;
+import br.com.valridex.azpro.report.RateioRecebidoDetalheAdapter;
+
+import java.util.ArrayList;
 
 public class RateioTest extends AppTestBase {
 
@@ -59,5 +65,22 @@ public class RateioTest extends AppTestBase {
         assertFalse(phone.find("btnOK").isEnabled());
         ImageView assinatura = (ImageView) ((ViewGroup) phone.find("llDesenho")).getChildAt(0);
         assertNotNull(((BitmapDrawable) assinatura.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void cadaListaSegueComOsSeusItensQuandoOutraEMontada() throws Exception {
+        ListView liberado = (ListView) phone.find("ListViewRateioLib");
+        new RateioLiberadoAdapter(phone.top(), new ArrayList<>());
+        assertEquals(1, liberado.getAdapter().getCount());
+
+        act("row ListViewRateioLib 1");
+        ListView itens = (ListView) phone.find("ListViewRateioDetalhadoR");
+        new RateioDetalheAdapter(phone.top(), new ArrayList<>());
+        assertEquals(3, itens.getAdapter().getCount());
+
+        act("tap Voltar", "row ListViewTotalRateioRecebido 1");
+        ListView pagamentos = (ListView) phone.find("ListViewRateioDetalhadoR");
+        new RateioRecebidoDetalheAdapter(phone.top(), new ArrayList<>());
+        assertEquals(2, pagamentos.getAdapter().getCount());
     }
 }
