@@ -57,8 +57,8 @@ public class JsonObjectNode extends BasicJsonType
      * @return O objeto atual
      */
     public JsonObjectNode addEntry(JsonEntry entry) {
-        // This appends without checking for an existing key. findEntry then returns the earlier
-        // entry, while toJsonObject writes the later one over it.
+        // This appends without checking for an existing key. findEntry and toJsonObject both
+        // take the later one.
         this.entries.add(entry);
         return this;
     }
@@ -74,7 +74,7 @@ public class JsonObjectNode extends BasicJsonType
     }
 
     /**
-     * Each value is converted by its runtime class: String, Double, Integer, JSONArray,
+     * Each value is converted by its runtime class: String, Double, Integer, Long, JSONArray,
      * JSONObject, Boolean and JSON null each add one entry. A value of any other class adds none.
      */
     protected List<JsonEntry> parseEntries(JSONObject json) 
@@ -108,6 +108,10 @@ public class JsonObjectNode extends BasicJsonType
                     }
                     else if (value instanceof Integer) {
                         entry = new JsonEntry(key, new JsonNumberNode((int)value));
+                        list.add(entry);
+                    }
+                    else if (value instanceof Long) {
+                        entry = new JsonEntry(key, new JsonNumberNode((long)value));
                         list.add(entry);
                     }
                     else if (value instanceof JSONArray) {
@@ -224,9 +228,8 @@ public class JsonObjectNode extends BasicJsonType
     public JsonEntry findEntry(String key) {
         JsonEntry found = null;
 
-        // The loop stops at the first match, so with duplicate keys the earliest added entry is
-        // returned.
-        for (int i = 0; i < this.entries.size() && found == null; i++) {
+        // With duplicate keys the latest added entry is returned, the one toJsonObject writes.
+        for (int i = 0; i < this.entries.size(); i++) {
             JsonEntry entry = this.entries.get(i);
             if (entry.key.equals(key)) {
                 found = entry;

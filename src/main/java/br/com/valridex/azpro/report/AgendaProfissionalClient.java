@@ -30,7 +30,7 @@ public class AgendaProfissionalClient extends ServerConnection {
         AgendaXmlReader reader = new AgendaXmlReader(response);
         agenda = reader.parseItems();
 
-        if (agenda.size() > 0)
+        if (agenda != null && agenda.size() > 0)
             return agenda;
         else
             return null;

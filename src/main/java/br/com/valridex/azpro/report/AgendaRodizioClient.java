@@ -30,7 +30,7 @@ public class AgendaRodizioClient extends ServerConnection {
         ProfessionalStatusXmlReader reader = new ProfessionalStatusXmlReader(response);
         rodizios = reader.parseItems();
 
-        if (rodizios.size() > 0)
+        if (rodizios != null && rodizios.size() > 0)
             return rodizios;
         else
             return null;

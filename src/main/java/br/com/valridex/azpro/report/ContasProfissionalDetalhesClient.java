@@ -26,7 +26,7 @@ public class ContasProfissionalDetalhesClient extends ServerConnection {
         BillXmlReader reader = new BillXmlReader(response);
         contasDetalhes = reader.parseItems();
 
-        if (contasDetalhes.size() > 0)
+        if (contasDetalhes != null && contasDetalhes.size() > 0)
             return contasDetalhes;
         else
             return null;

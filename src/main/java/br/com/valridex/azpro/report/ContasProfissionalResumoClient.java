@@ -26,7 +26,7 @@ public class ContasProfissionalResumoClient extends ServerConnection {
         BalanceXmlReader reader = new BalanceXmlReader(response);
         contasResumos = reader.parseItems();
 
-        if (contasResumos.size() > 0)
+        if (contasResumos != null && contasResumos.size() > 0)
             return contasResumos;
         else
             return null;

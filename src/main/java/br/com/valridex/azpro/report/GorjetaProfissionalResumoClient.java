@@ -31,7 +31,7 @@ public class GorjetaProfissionalResumoClient extends ServerConnection {
         QuantityValueXmlReader reader = new QuantityValueXmlReader(response);
         List<GorjetaResumo> gorjetas = reader.parseItems();
 
-        if (gorjetas.size() > 0)
+        if (gorjetas != null && gorjetas.size() > 0)
             return gorjetas;
         else
             return null;

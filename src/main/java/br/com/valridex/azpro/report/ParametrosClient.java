@@ -27,7 +27,7 @@ public class ParametrosClient extends ServerConnection {
         SignatureSettingXmlReader reader = new SignatureSettingXmlReader(response);
 
         List<SignatureSettings> params = reader.parseItems();
-        if (params.size() > 0)
+        if (params != null && params.size() > 0)
             return params.get(0);
         else
             return null;

@@ -33,7 +33,7 @@ public class ProducaoDetalhesClient extends ServerConnection {
         ProductSaleXmlReader reader = new ProductSaleXmlReader(response);
         List<SaleItem> producaoDetalhes = reader.parseItems();
 
-        if (producaoDetalhes.size() > 0)
+        if (producaoDetalhes != null && producaoDetalhes.size() > 0)
             return producaoDetalhes;
         else
             return null;

@@ -32,7 +32,7 @@ public class ProducaoResumoClient extends ServerConnection {
         SalesTotalsXmlReader reader = new SalesTotalsXmlReader(response);
         List<SalesTotals> producaoResumo = reader.parseItems();
 
-        if (producaoResumo.size() > 0)
+        if (producaoResumo != null && producaoResumo.size() > 0)
             return producaoResumo;
         else
             return null;

@@ -34,7 +34,7 @@ public class RateioDetalhesClient extends ServerConnection {
         ExecutionXmlReader reader = new ExecutionXmlReader(response);
         rateios = reader.parseItems();
 
-        if (rateios.size() > 0)
+        if (rateios != null && rateios.size() > 0)
             return rateios;
         else
             return null;

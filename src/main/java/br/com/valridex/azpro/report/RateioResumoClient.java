@@ -32,7 +32,7 @@ public class RateioResumoClient extends ServerConnection {
         FinancialSummaryParser reader = new FinancialSummaryParser(response);
         List<BalanceSummary> rateioResumo = reader.parseFinancialSummaries();
 
-        if (rateioResumo.size() > 0)
+        if (rateioResumo != null && rateioResumo.size() > 0)
             return rateioResumo;
         else
             return null;

@@ -30,7 +30,7 @@ public class SalesDetailService extends ServerConnection {
 			return null;
 		} else {
 			items = new SaleItemParser(data).parseSaleItems();
-			if (items.size() > 0) {
+			if (items != null && items.size() > 0) {
 				return items;
 			} else {
 				return null;

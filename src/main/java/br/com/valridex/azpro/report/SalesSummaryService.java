@@ -30,7 +30,7 @@ public class SalesSummaryService extends ServerConnection {
 			return null;
 		} else {
 			items = new SalesSummaryParser(data).parseSalesSummaries();
-			if (items.size() > 0) {
+			if (items != null && items.size() > 0) {
 				return items;
 			} else {
 				return null;

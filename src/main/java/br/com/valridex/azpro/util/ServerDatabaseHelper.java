@@ -58,6 +58,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
 				configs.add(serverConfig);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return configs;
 	}
 	
@@ -115,6 +116,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
 				serverConfig = null;
 			}
 		}
+		cursor.close();
 		return serverConfig;
 	}
 	
@@ -131,6 +133,7 @@ public class ServerDatabaseHelper extends SQLiteOpenHelper {
 		serverConfig.setSenha(cursor.getString(cursor.getColumnIndex("senha")));
 		serverConfig.setIp(cursor.getString(cursor.getColumnIndex("ip")));
 		serverConfig.setPorta(cursor.getInt(cursor.getColumnIndex("porta")));
+		cursor.close();
 		return serverConfig;
 	}
 	

@@ -20,7 +20,7 @@ public class FinancialSummaryParser extends XmlReader {
 
 	public List<BalanceSummary> parseFinancialSummaries() {
 		List<BalanceSummary> financialSummaries = new ArrayList<BalanceSummary>();
-		if (this.nodes.equals(null)) {
+		if (this.nodes == null) {
 			return null;
 		}
 

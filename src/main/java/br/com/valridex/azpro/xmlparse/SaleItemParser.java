@@ -20,7 +20,7 @@ public class SaleItemParser extends XmlReader {
 
 	public List<SaleRecord> parseSaleItems() {
 		List<SaleRecord> saleRecords = new ArrayList<SaleRecord>();
-		if (this.nodes.equals(null)) {
+		if (this.nodes == null) {
 			return null;
 		}
 

@@ -20,7 +20,7 @@ public class SalesSummaryParser extends XmlReader {
 
 	public List<SalesTotals2> parseSalesSummaries() {
 		List<SalesTotals2> salesSummaries = new ArrayList<SalesTotals2>();
-		if (this.nodes.equals(null)) {
+		if (this.nodes == null) {
 			return null;
 		}
 

@@ -1,6 +1,7 @@
 package br.com.valridex.azpro.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
@@ -8,6 +9,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 import br.com.valridex.azpro.AppTestBase;
+import br.com.valridex.azpro.json.JsonObjectNode;
 
 public class AgendaTest extends AppTestBase {
 
@@ -33,6 +35,11 @@ public class AgendaTest extends AppTestBase {
         assertSees("-Cliente: Renata Alves", "-Serviço: Manicure");
         act("tap Outro", "date " + dia(-30));
         assertEquals(0, ((ViewGroup) phone.find("rvAgendamento")).getChildCount());
+    }
+
+    @Test
+    public void respostaJsonGuardaInteiroMaiorQueInt() {
+        assertTrue(JsonObjectNode.fromJson("{\"id\": 7, \"criado\": 1765900000000}").hasKey("criado"));
     }
 
     @Test

@@ -2,6 +2,11 @@ package br.com.valridex.azpro.activities;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import org.junit.Test;
 
 import br.com.valridex.azpro.AppTestBase;
@@ -63,5 +68,36 @@ public class RecusasDoServidorTest extends AppTestBase {
         // The list's reload fails too; OK closes the screen, as on the other reports.
         act("dialog OK");
         assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void respostaSemDocumentoContaComoFaltaDeDados() throws Exception {
+        cadastrarCasa("Salão Centro", "ana", "123");
+        try (ServerSocket vazia = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            // A casa that answers every command with an empty reply, <Ok>
+            new Thread(() -> {
+                try {
+                    while (true) {
+                        try (Socket pedido = vazia.accept()) {
+                            InputStream in = pedido.getInputStream();
+                            StringBuilder texto = new StringBuilder();
+                            for (int b; !texto.toString().endsWith("\n Fim") && (b = in.read()) >= 0; ) {
+                                texto.append((char) b);
+                            }
+                            pedido.getOutputStream().write("<TamanhoXML=0>".getBytes("ISO-8859-1"));
+                        }
+                    }
+                } catch (Exception fechada) {
+                }
+            }, "casa-vazia").start();
+            ServerDatabaseHelper casas = ServerDatabaseHelper.getInstance(phone.top());
+            Casa casa = casas.findFavorite();
+            casa.setPorta(vazia.getLocalPort());
+            casas.update(casa);
+            ActiveServerHolder.setActive(casa);
+
+            act("tap Rateio");
+            assertSees("Não foi possível obter os dados requisitados");
+        }
     }
 }
