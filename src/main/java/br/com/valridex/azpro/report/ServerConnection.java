@@ -118,6 +118,12 @@ public class ServerConnection extends Socket {
 
 			catch (Exception e) {
 				activity.exibirSucesso("Não foi possível iniciar contato com o servidor.");
+				// Closing the socket closes its streams too.
+				try {
+					socket.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
 				return "";
 			}
 
@@ -172,6 +178,11 @@ public class ServerConnection extends Socket {
 
 		} catch (IOException e) {
 			activity.exibirSucesso(activity.getString(R.string.msg_problemaconexao));
+			try {
+				socket.close();
+			} catch (IOException e2) {
+				e2.printStackTrace();
+			}
 			return "";
 		}
 	}
