@@ -77,13 +77,14 @@ public class AgendamentoProfissionalActivity extends Activity {
                     public void run() {
                         try {
                             sleep(100);
-                            Intent it = new Intent(getBaseContext(), AgendamentosProfissionalHoje.class);
-                            startActivity(it);
-                            // dayOption is written after startActivity, and the target reads it in
-                            // its own onCreate. Option 0 needs no date text, because the target
+                            // dayOption is written before startActivity, because the target reads it
+                            // in its own onCreate. Option 0 needs no date text, because the target
                             // computes today itself.
                             AgendamentosProfissionalHoje.dayOption = 0;
+                            Intent it = new Intent(getBaseContext(), AgendamentosProfissionalHoje.class);
+                            startActivity(it);
                             finish();
+                            progressDialog.dismiss();
                         } catch (Exception e) {
                             progressDialog.dismiss();
                         }
@@ -110,9 +111,9 @@ public class AgendamentoProfissionalActivity extends Activity {
                             // Text in dd/MM/yyyy. The target's loadTomorrow recomputes the same
                             // value, so this mainly seeds the label shown before loading.
                             AgendamentosProfissionalHoje.selectedDateText = dateFormat.format(c.getTime());
+                            AgendamentosProfissionalHoje.dayOption = 1;
                             Intent it = new Intent(getBaseContext(), AgendamentosProfissionalHoje.class);
                             startActivity(it);
-                            AgendamentosProfissionalHoje.dayOption = 1;
                             finish();
                             progressDialog.dismiss();
                         } catch (Exception e) {
@@ -159,15 +160,15 @@ public class AgendamentoProfissionalActivity extends Activity {
                 public void run() {
                     try {
                         sleep(100);
-                        Intent it = new Intent(getBaseContext(), AgendamentosProfissionalHoje.class);
-                        startActivity(it);
-                        finish();
-
                         // The target's option 2 dereferences selectedDate, so it must be non-null
                         // before dayOption 2 is read. The text here is dd/MM/yyyy.
                         AgendamentosProfissionalHoje.selectedDate = selectedDate;
                         AgendamentosProfissionalHoje.selectedDateText = dateFormat.format(selectedDate.getTime());
                         AgendamentosProfissionalHoje.dayOption = 2;
+                        Intent it = new Intent(getBaseContext(), AgendamentosProfissionalHoje.class);
+                        startActivity(it);
+                        finish();
+
                         progressDialog.dismiss();
                     } catch (Exception e) {
                         progressDialog.dismiss();

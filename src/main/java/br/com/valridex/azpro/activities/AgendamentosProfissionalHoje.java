@@ -41,6 +41,8 @@ import java.util.Date;
  */
 public class AgendamentosProfissionalHoje extends BaseActivity {
     RecyclerView recyclerView;
+    /** Added to the list once; each load only sets a new adapter. */
+    private DividerItemDecoration divider;
     private TextView txtCasa, txtData;
     private Button btnVoltar, btnHoje, btnAmanha, btnOutro;
     private ProgressDialog progressDialog;
@@ -97,7 +99,10 @@ public class AgendamentosProfissionalHoje extends BaseActivity {
 
         AgendamentoAdapter adapter = new AgendamentoAdapter(agenda);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (divider == null) {
+            divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+            recyclerView.addItemDecoration(divider);
+        }
         selectedDateText = dateFormat.format(c.getTime());
         txtData.setText("Data: " + selectedDateText);
 
@@ -121,7 +126,10 @@ public class AgendamentosProfissionalHoje extends BaseActivity {
 
         AgendamentoAdapter adapter = new AgendamentoAdapter(agenda);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (divider == null) {
+            divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+            recyclerView.addItemDecoration(divider);
+        }
         selectedDateText = dateFormat.format(c.getTime());
         txtData.setText("Data: " + selectedDateText);
     }
@@ -147,7 +155,10 @@ public class AgendamentosProfissionalHoje extends BaseActivity {
 
         AgendamentoAdapter adapter = new AgendamentoAdapter(agenda);
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+        if (divider == null) {
+            divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+            recyclerView.addItemDecoration(divider);
+        }
         selectedDateText = dateFormat.format(selectedDate.getTime());
         txtData.setText("Data: " + selectedDateText);
     }

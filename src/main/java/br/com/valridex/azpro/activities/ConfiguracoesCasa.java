@@ -135,7 +135,7 @@ public class ConfiguracoesCasa extends BaseActivity {
 							String conectou 	= serverConnection.request(casa,"TestaConexao");
 
 							// Only the exact reply "<Ok>" counts as success. Any other reply shows
-							// no dialog.
+							// no dialog of its own; the loading indicator is hidden either way.
 							if (conectou.equals("<Ok>"))
 							{
 
@@ -143,6 +143,9 @@ public class ConfiguracoesCasa extends BaseActivity {
 								mostrarCarregando(false);
 
 								serverConnection.close();
+							}
+							else {
+								mostrarCarregando(false);
 							}
 						} catch (IOException e) {
 
