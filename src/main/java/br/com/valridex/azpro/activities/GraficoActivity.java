@@ -78,12 +78,11 @@ public class GraficoActivity extends Activity {
             Date dataFinal = new SimpleDateFormat("dd/MM/yyyy").parse(dataFim);
             Log.i("DataIni", "" + dataInicial);
             Log.i("dataFin", "" + dataFinal);
-            String mesInicial = new SimpleDateFormat("MM").format(dataInicial);
+            String mesInicial = new SimpleDateFormat("MM/yyyy").format(dataInicial);
             System.out.println(mesInicial);
-            String mesFinal = new SimpleDateFormat("MM").format(dataFinal);
+            String mesFinal = new SimpleDateFormat("MM/yyyy").format(dataFinal);
             System.out.println(mesFinal);
-            // Only the MM part is compared, so the year is ignored: the same month in two
-            // different years still gives "S".
+            // Month and year are compared, so the same month in two different years gives "N".
             if (mesInicial.equals(mesFinal)) {
                 sameMonth = "S";
             } else {

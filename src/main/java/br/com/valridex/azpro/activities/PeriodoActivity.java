@@ -154,10 +154,15 @@ public class PeriodoActivity extends Activity {
 
                             ProducaoHoje.dateText = "Data: " + dataInicialView.getText().toString() + " - " + dataFinalView.getText().toString();
 
-                            // Guarded because the static graphicButton may not be set yet.
+                            // Guarded because the static graphicButton may not be set yet. A view
+                            // is changed only on the UI thread.
                             if (ProducaoHoje.graphicButton != null) {
-                                ProducaoHoje.graphicButton.setEnabled(true);
-                                ProducaoHoje.graphicButton.setVisibility(View.VISIBLE);
+                                runOnUiThread(new Runnable() {
+                                    public void run() {
+                                        ProducaoHoje.graphicButton.setEnabled(true);
+                                        ProducaoHoje.graphicButton.setVisibility(View.VISIBLE);
+                                    }
+                                });
                             }
                             Intent proximaTela = new Intent(getBaseContext(), ProducaoHoje.class);
                             startActivity(proximaTela);

@@ -133,12 +133,13 @@ public class Producao extends BaseActivity {
                             // assigned before that screen is created. Today is used as both start
                             // and end.
                             ProducaoHoje.dateText          = "Data: " + hoje1.formatToday() + " - " + hoje1.formatToday();
-                            Intent it = new Intent(getBaseContext(), ProducaoHoje.class);
-                            startActivity(it);
                             // ProducaoHoje.onCreate passes periodMode to carregaDados: 0 today, 1
                             // current month, 2 chosen period.
                             ProducaoHoje.periodMode           = 0;
+                            Intent it = new Intent(getBaseContext(), ProducaoHoje.class);
+                            startActivity(it);
                             finish();
+                            nDialog.dismiss();
 		    			}catch (Exception ignored) {
 		    				nDialog.dismiss();
 		    			}
@@ -161,9 +162,9 @@ public class Producao extends BaseActivity {
 		    				// The true and false calls give the start and end of the month range
 		    				// shown.
 		    				ProducaoHoje.dateText   = "Data: " + data.formatMonthEdgePadded(true) + " - " + data.formatMonthEdgePadded(false);
+		    				ProducaoHoje.periodMode = 1;
 		    				Intent it     = new Intent(getBaseContext(), ProducaoHoje.class);
 		    				startActivity(it);
-		    				ProducaoHoje.periodMode = 1;
 		    				finish();
 
 		    				nDialog.dismiss();

@@ -161,6 +161,7 @@ public class RateioGeralActivity extends BaseActivity {
 						Intent voltarProdHoje = new Intent(getBaseContext(),RateioDetalhadoActivity.class);
 						startActivity(voltarProdHoje);
 						finish();
+						progressDialog.dismiss();
 					}
 				});
 				
@@ -187,6 +188,7 @@ public class RateioGeralActivity extends BaseActivity {
 						Intent voltarProdHoje = new Intent(getBaseContext(),RateioDetalhadoActivity.class);
 						startActivity(voltarProdHoje);
 						finish();
+						progressDialog.dismiss();
 					}
 				});
 
@@ -220,6 +222,7 @@ public class RateioGeralActivity extends BaseActivity {
 						Intent voltarProdHoje = new Intent(getBaseContext(), RateioDetalhadoActivity.class);
 						startActivity(voltarProdHoje);
 						finish();
+						progressDialog.dismiss();
 					}
 				});
 
@@ -254,7 +257,9 @@ public class RateioGeralActivity extends BaseActivity {
 					finish();
 				}
 			});
-			dialogBuilder.show();
+			// A screen closed by Back while loading has no window to show it on.
+			if (!isFinishing())
+				dialogBuilder.show();
 			//-~Fim
 		}
 	}

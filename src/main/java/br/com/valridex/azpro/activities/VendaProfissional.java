@@ -98,13 +98,15 @@ public class VendaProfissional extends Activity {
 		                	// same date, as in "Data: <today> - <today>".
 		                	VendaProfissionalHoje.dataExibida = "Data: " + formataData.formatToday()+ " - " + formataData.formatToday(); 
 		                	
+		                	// modoFiltro is assigned before startActivity, because onCreate reads it.
+		                	// The values are 0 for today, 1 for the current month and 2 for a picked
+		                	// range.
+		                	VendaProfissionalHoje.modoFiltro = 0;
+
 		                	Intent i = new Intent(getBaseContext(), VendaProfissionalHoje.class); 
 			        		startActivity(i); 
-							
-			        		// modoFiltro is assigned after startActivity returns. The values are
-			        		// 0 for today, 1 for the current month and 2 for a picked range.
-			        		VendaProfissionalHoje.modoFiltro = 0;
 		                
+		                    progress.dismiss();
 		                } catch (Exception e) {
 		                    progress.dismiss();
 		                }
@@ -136,12 +138,12 @@ public class VendaProfissional extends Activity {
 		                	// right end, both taken from the current month.
 		                	VendaProfissionalHoje.dataExibida = "Data: " + mesAtual.formatMonthEdgePadded(true)+ " - " + mesAtual.formatMonthEdgePadded(false);
 		                	
+		                	// Same order as the today button: the label and the period type are
+		                	// set first, then the screen is started.
+		                	VendaProfissionalHoje.modoFiltro = 1;
+
 		                	Intent i = new Intent(getBaseContext(), VendaProfissionalHoje.class); 
 			        		startActivity(i); 
-							
-			        		// Same order as the today button: the label is set first, then the
-			        		// screen is started, then the period type is set.
-			        		VendaProfissionalHoje.modoFiltro = 1;
 							
 		                    progress.dismiss();
 		                } catch (Exception e) {

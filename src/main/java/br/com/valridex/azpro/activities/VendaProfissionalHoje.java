@@ -66,8 +66,7 @@ public class VendaProfissionalHoje extends BaseActivity
 	public static MonthRangeFormatter dataPeriodo = new MonthRangeFormatter();
     private static SimpleDateFormat formatoData = new SimpleDateFormat("dd/MM/yyyy");
     /**
-     * Evaluated once when the class loads, so dataHojeTexto keeps that day for the life of the
-     * process rather than following the clock.
+     * Evaluated when the class loads; carregarHoje sets dataHojeTexto again to the current day.
      */
     private static Date dataAgora = Calendar.getInstance().getTime();
     public static String dataHojeTexto = formatoData.format(dataAgora);  
@@ -209,6 +208,7 @@ public class VendaProfissionalHoje extends BaseActivity
 		SalesTotalsBuilder lista = new SalesTotalsBuilder(VendaProfissionalHoje.this);
 		
 		ListViewHeightAdjuster adjuster = new ListViewHeightAdjuster();
+		dataHojeTexto = formatoData.format(Calendar.getInstance().getTime());
 		ArrayList<SaleEntry> teste = lista.buildSalesTotals(dataHojeTexto,dataHojeTexto);
 			
 		adjuster.listView = (ListView) findViewById(R.id.ListViewGeralVP); //Referencia o ListView

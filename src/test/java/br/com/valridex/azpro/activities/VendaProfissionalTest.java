@@ -1,9 +1,11 @@
 package br.com.valridex.azpro.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.com.valridex.azpro.AppTestBase;
 
@@ -31,6 +33,16 @@ public class VendaProfissionalTest extends AppTestBase {
         act("type edtPesquisaVP joana", "tap btnPesquisaVP");
         assertSees("5002 - Corte feminino");
         assertNotSees("Escova");
+    }
+
+    @Test
+    public void hojeLeODiaDeAgoraEFechaOAvisoDoMenu() throws Exception {
+        // As in a process that loaded the screen's class yesterday
+        VendaProfissionalHoje.dataHojeTexto = dia(-1);
+        act("tap Hoje");
+        assertSees("4: Total | -Quantidade: 5 | -Vendas: R$144.90");
+        // The menu's "Carregando a tela..." closes once the report is open
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
