@@ -8,31 +8,31 @@ import br.com.valridex.azpro.activities.MainActivity;
  */
 public class MainActivityValues {
 
-	public static long idUsuario;
-	public static String nomeUsuario;
-	public static int idLoja;
-	public static String tokenAcesso;
-	public static String urlServidor;
-	public static String versaoApp;
+	public static long casaId;
+	public static String casaIp;
+	public static int casaPorta;
+	public static String casaDescricao;
+	public static String casaLogin;
+	public static String casaSenha;
 
 	public void copyMainActivityValues() {
-		idUsuario = MainActivity.casaId;
-		nomeUsuario = MainActivity.casaIp;
-		idLoja = MainActivity.casaPorta;
-		tokenAcesso = MainActivity.casaDescricao;
-		urlServidor = MainActivity.casaLogin;
-		versaoApp = MainActivity.casaSenha;
+		casaId = MainActivity.casaId;
+		casaIp = MainActivity.casaIp;
+		casaPorta = MainActivity.casaPorta;
+		casaDescricao = MainActivity.casaDescricao;
+		casaLogin = MainActivity.casaLogin;
+		casaSenha = MainActivity.casaSenha;
 	}
 
 	/**
 	 * Performs the same six assignments as copyMainActivityValues.
 	 */
 	public void refreshMainActivityValues() {
-		idUsuario = MainActivity.casaId;
-		nomeUsuario = MainActivity.casaIp;
-		idLoja = MainActivity.casaPorta;
-		tokenAcesso = MainActivity.casaDescricao;
-		urlServidor = MainActivity.casaLogin;
-		versaoApp = MainActivity.casaSenha;
+		casaId = MainActivity.casaId;
+		casaIp = MainActivity.casaIp;
+		casaPorta = MainActivity.casaPorta;
+		casaDescricao = MainActivity.casaDescricao;
+		casaLogin = MainActivity.casaLogin;
+		casaSenha = MainActivity.casaSenha;
 	}
 }
