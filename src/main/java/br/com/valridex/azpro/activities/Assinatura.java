@@ -22,7 +22,7 @@ public class Assinatura extends AppCompatActivity {
     private Button btnOk,btnCancelar,btnLimpar;
     private LinearLayout drawingArea;
     /** Set by RateioDetalhadoActivity before start: the screen beneath, which tells the user when the upload fails. */
-    static BaseActivity dbHelper;
+    static BaseActivity activity;
     String assinatura;
     int idPagamento;
 
@@ -58,7 +58,7 @@ public class Assinatura extends AppCompatActivity {
                 String signature = Base64.encodeToString(bytes, Base64.DEFAULT);
                 Log.i("ID/ Assinatura: ", idPagamento + "     ------    " + signature);
 
-                RateioDetalhesClient rateioDetalhesClient = new RateioDetalhesClient(dbHelper);
+                RateioDetalhesClient rateioDetalhesClient = new RateioDetalhesClient(activity);
                 rateioDetalhesClient.insertPaymentSignature(signature, idPagamento);
 
                 Intent returnIntent = new Intent();

@@ -143,7 +143,7 @@ public class RateioDetalhadoActivity extends BaseActivity {
 							// configuration loaded and requires a signature (flag 1). configuracao
 							// is null if parsing failed in onCreate.
 							if (Integer.parseInt(itemSelecionado.getIdPagamentoRateio())>0 && configuracao!= null && configuracao.getPedirAssinaturaAzPro()==1){
-								Assinatura.dbHelper = RateioDetalhadoActivity.this;
+								Assinatura.activity = RateioDetalhadoActivity.this;
 
 								// On the first use, a notice is shown. Confirming it stores "OK"
 								// so later launches open the signature screen directly.

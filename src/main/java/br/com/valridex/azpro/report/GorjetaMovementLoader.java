@@ -17,13 +17,13 @@ import java.util.ArrayList;
  */
 public class GorjetaMovementLoader {
 
-	private RequestBuilder gorjetaLoader = new RequestBuilder();
+	private RequestBuilder requestBuilder = new RequestBuilder();
 
 	// carrega a lista de movimentos de gorjetas
 	public ArrayList<TipEntry> loadGorjetaMovements(String param) {
 		ArrayList<TipEntry> items = new ArrayList<TipEntry>();
 
-		QueryConnection connection = gorjetaLoader.buildRequest();
+		QueryConnection connection = requestBuilder.buildRequest();
 		QueryClient.Executor query = new QueryClient.Executor(connection);
 		try {
 			// Throws if casaLogin is null. The catch below then returns an empty list.

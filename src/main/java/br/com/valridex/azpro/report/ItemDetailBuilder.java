@@ -21,8 +21,8 @@ public class ItemDetailBuilder {
 
 	private SalesDetailService itemQuery;
 
-	public ArrayList<ReportRow> buildItemDetails(String strDadoBusca,
-			String strCodIni, String strCodFim, String strCodAssistente) {
+	public ArrayList<ReportRow> buildItemDetails(String strTipo,
+			String strDataIni, String strDataFim, String strPesquisa) {
 
 		ArrayList<ReportRow> listaDados = new ArrayList<ReportRow>();
 		ArrayList<SaleRecord> dadosVenda = new ArrayList<SaleRecord>();
@@ -34,7 +34,7 @@ public class ItemDetailBuilder {
 			}
 
 			dadosVenda = (ArrayList<SaleRecord>) itemQuery.fetchDetalhes(
-					strDadoBusca, strCodIni, strCodFim);
+					strTipo, strDataIni, strDataFim);
 			// A null result throws here and the catch returns an empty list; an empty one skips
 			// the loop.
 			if (dadosVenda.size() > 0) {
@@ -99,7 +99,7 @@ public class ItemDetailBuilder {
 					}
 
 					// With a search, only sales whose item, assistant or client holds its text
-					if (strCodAssistente != null && !(strCodNomeItem + strCodNomeAssist + strCliente).toUpperCase().contains(strCodAssistente))
+					if (strPesquisa != null && !(strCodNomeItem + strCodNomeAssist + strCliente).toUpperCase().contains(strPesquisa))
 						continue;
 					listaDados.add(objRow);
 				}

@@ -24,7 +24,7 @@ public class MovimentoCcLoader {
 	private ContasProfissionalDetalhesClient movimentoLoader;
 
 	// carrega os movimentos da conta corrente do tipo informado
-	public ArrayList<CreditCardItem> buildMovimentoCc(String tipo, String itemCodigo) {
+	public ArrayList<CreditCardItem> buildMovimentoCc(String tipo, String pesquisa) {
 		ArrayList<CreditCardItem> items = new ArrayList<CreditCardItem>();
 		Log.i("Descrição Tipo Movi: ", tipo);
 		try {
@@ -38,7 +38,7 @@ public class MovimentoCcLoader {
 			if (rows != null) {
 				for (int i = 0; i < rows.size(); i++) {
 					// With a search, only movements whose code or description holds its text
-					if (itemCodigo != null && !(rows.get(i).getCodigo() + " " + rows.get(i).getDescricao()).toUpperCase().contains(itemCodigo))
+					if (pesquisa != null && !(rows.get(i).getCodigo() + " " + rows.get(i).getDescricao()).toUpperCase().contains(pesquisa))
 						continue;
 					CreditCardItem item = new CreditCardItem();
 

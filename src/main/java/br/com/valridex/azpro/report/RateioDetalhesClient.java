@@ -19,13 +19,13 @@ public class RateioDetalhesClient extends ServerConnection {
     /**
      * Envia o comando RateioDetalhes e devolve os itens lidos da resposta.
      *
-     * @param collaboratorCode primeiro parâmetro enviado junto ao comando
+     * @param status primeiro parâmetro enviado junto ao comando
      * @param filter segundo parâmetro enviado junto ao comando
      *
      * @return 		os itens, ou null se não houver nenhum
      */
-    public List<CommissionPayment> fetchRateioDetalhes(String collaboratorCode, String filter) {
-        String commands = "RateioDetalhes" + "\n" + collaboratorCode + "\n" + filter;
+    public List<CommissionPayment> fetchRateioDetalhes(String status, String filter) {
+        String commands = "RateioDetalhes" + "\n" + status + "\n" + filter;
 
         StringBuffer response = new StringBuffer();
         response.append(request(ActiveServerHolder.getActive(), commands));

@@ -24,8 +24,8 @@ public class SalesDetailBuilder {
 		SalesDetailBuilder.activity = activity;
 	}
 
-	public ArrayList<WeekdaySummary> buildSalesRows(String strDadoBusca,
-			String strCodIni, String strCodFim, String codistom_profissional) {
+	public ArrayList<WeekdaySummary> buildSalesRows(String strTipo,
+			String strDataIni, String strDataFim, String codistom_profissional) {
 		ArrayList<SaleItem> dadosCompletoDetalhe = new ArrayList<SaleItem>();
 		ArrayList<WeekdaySummary> RelatorioVendas = new ArrayList<WeekdaySummary>();
 		if (salesQuery == null) {
@@ -33,9 +33,9 @@ public class SalesDetailBuilder {
 		}
 		int i;
 		try {// dados do relatorio producao
-			Log.i("Data: ", "Ini: " + strCodIni + " Fim: " + strCodFim);
+			Log.i("Data: ", "Ini: " + strDataIni + " Fim: " + strDataFim);
 			dadosCompletoDetalhe = (ArrayList<SaleItem>) salesQuery
-					.fetchProducaoDetalhes(strDadoBusca, strCodIni, strCodFim);
+					.fetchProducaoDetalhes(strTipo, strDataIni, strDataFim);
 			// Any failure here, including a null result, is caught below, so the caller gets only
 			// the rows built before it, possibly none.
 			for (i = 0; i < dadosCompletoDetalhe.size(); i++) {

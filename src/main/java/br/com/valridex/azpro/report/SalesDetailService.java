@@ -18,18 +18,18 @@ public class SalesDetailService extends ServerConnection {
 	}
 
 	/**
-	 * Sends the report name, start date, end date and code as newline-separated lines, in that
-	 * order. An empty reply and an empty parsed list both return null, never an empty list.
+	 * Sends the report name, sale type, start date and end date as newline-separated lines, in
+	 * that order. An empty reply and an empty parsed list both return null, never an empty list.
 	 */
-	public List<SaleRecord> fetchDetalhes(String dataI, String dataF, String codigo) {
-		String resposta = "VendasProfissionalDetalhes\n" + dataI + "\n" + dataF + "\n" + codigo;
-		StringBuffer data = new StringBuffer();
-		data.append(request(ActiveServerHolder.getActive(), resposta));
+	public List<SaleRecord> fetchDetalhes(String tipo, String dataI, String dataF) {
+		String comando = "VendasProfissionalDetalhes\n" + tipo + "\n" + dataI + "\n" + dataF;
+		StringBuffer response = new StringBuffer();
+		response.append(request(ActiveServerHolder.getActive(), comando));
 
-		if (data.toString().equals("")) {
+		if (response.toString().equals("")) {
 			return null;
 		} else {
-			items = new SaleItemParser(data).parseSaleItems();
+			items = new SaleItemParser(response).parseSaleItems();
 			if (items != null && items.size() > 0) {
 				return items;
 			} else {

@@ -20,8 +20,8 @@ public class SalesTotalsBuilder {
 
 	private SalesSummaryService salesTotalsQuery;
 
-	public ArrayList<SaleEntry> buildSalesTotals(String strCodIni,
-			String strCodFim) {
+	public ArrayList<SaleEntry> buildSalesTotals(String strDataIni,
+			String strDataFim) {
 		ArrayList<SaleEntry> listaDados = new ArrayList<SaleEntry>();
 		ArrayList<SalesTotals2> dadosCompleto = new ArrayList<SalesTotals2>();
 
@@ -31,7 +31,7 @@ public class SalesTotalsBuilder {
 				salesTotalsQuery = new SalesSummaryService(activity);
 			}
 			dadosCompleto = (ArrayList<SalesTotals2>) salesTotalsQuery
-					.fetchResumo(strCodIni, strCodFim);
+					.fetchResumo(strDataIni, strDataFim);
 			if (dadosCompleto != null) {
 				// The order is fixed: product sales, service sales, internal product use, total.
 				// An empty result throws on get(0), which the catch turns into an empty list.

@@ -18,8 +18,8 @@ public class ServiceSummaryBuilder {
 	}
 	private ProducaoResumoClient summaryQuery;
 
-	public ArrayList<DetailLine> buildServiceSummary(String strCodIni,
-			String strCodFim) {
+	public ArrayList<DetailLine> buildServiceSummary(String strDataIni,
+			String strDataFim) {
 		ArrayList<SalesTotals> dadosCompletoResumo = new ArrayList<SalesTotals>();
 		ArrayList<DetailLine> RelatorioVendas = new ArrayList<DetailLine>();
 		try {
@@ -30,7 +30,7 @@ public class ServiceSummaryBuilder {
 			}
 
 			dadosCompletoResumo = (ArrayList<SalesTotals>) summaryQuery
-					.fetchProducaoResumo("", strCodIni, strCodFim);
+					.fetchProducaoResumo("", strDataIni, strDataFim);
 
 			// An empty non-null result makes get(0) throw on the first row; the catch below then
 			// returns an empty list.

@@ -19,8 +19,8 @@ public class ServiceSummaryBuilderAlt {
 	}
 	private ProducaoResumoClient summaryQuery;
 
-	public ArrayList<DetailLine> buildServiceSummaryAlt(String strCodIni,
-			String strCodFim) {
+	public ArrayList<DetailLine> buildServiceSummaryAlt(String strDataIni,
+			String strDataFim) {
 		ArrayList<SalesTotals> dadosCompletoResumo = new ArrayList<SalesTotals>();
 		ArrayList<DetailLine> RelatorioVendas = new ArrayList<DetailLine>();
 		try {// dados do relatorio producao Resumo
@@ -30,7 +30,7 @@ public class ServiceSummaryBuilderAlt {
 				summaryQuery = new ProducaoResumoClient(activity);
 			}
 			dadosCompletoResumo = (ArrayList<SalesTotals>) summaryQuery
-					.fetchProducaoResumo("", strCodIni, strCodFim);
+					.fetchProducaoResumo("", strDataIni, strDataFim);
 			// A null result returns an empty list; an empty one makes get(0) throw on the first
 			// row, and the catch below also yields an empty list.
 			if (dadosCompletoResumo != null) {

@@ -18,7 +18,7 @@ public class StatusListBuilder {
 
 	private AgendaRodizioClient statusQuery;
 
-	public ArrayList<DataUtil> buildStatusList(String strCodigo) {
+	public ArrayList<DataUtil> buildStatusList(String strPesquisa) {
 		ArrayList<DataUtil> listaDados = new ArrayList<DataUtil>();
 		ArrayList<DataUtil> dadosCompleto = new ArrayList<DataUtil>();
 
@@ -34,7 +34,7 @@ public class StatusListBuilder {
 					DataUtil objRow = new DataUtil();
 					String strProfissional = dadosCompleto.get(i).getNome();
 					// With a search, only professionals whose name holds its text
-					if (strCodigo != null && !strProfissional.toUpperCase().contains(strCodigo))
+					if (strPesquisa != null && !strProfissional.toUpperCase().contains(strPesquisa))
 						continue;
 					String strLicencaProfissional = "-Status: "
 							+ dadosCompleto.get(i).getStatus();

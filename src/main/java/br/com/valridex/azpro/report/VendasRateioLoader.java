@@ -13,28 +13,28 @@ import java.util.ArrayList;
  */
 public class VendasRateioLoader {
 
-	private RequestBuilder vendasLoader = new RequestBuilder();
+	private RequestBuilder requestBuilder = new RequestBuilder();
 
 	// carrega a lista de vendas e rateio por dia
-	public ArrayList<DailySales> loadVendasRateio(String dataDia, String dataFim, String dataFin) {
+	public ArrayList<DailySales> loadVendasRateio(String mesmoMes, String dataInicio, String dataFim) {
 		ArrayList<DailySales> items = new ArrayList<DailySales>();
 
-		QueryConnection connection = vendasLoader.buildRequest();
+		QueryConnection connection = requestBuilder.buildRequest();
 		QueryClient.Executor query = new QueryClient.Executor(connection);
 		
 		try {
-			// The arguments are passed in this order: dataDia, the trimmed login, dataFim, then
-			// dataFin.
-			QueryResult rshg = query.query("AZPro", MainActivity.casaLogin, dataDia, MainActivity.casaLogin.toString().trim(), dataFim, dataFin);
+			// The arguments are passed in this order: mesmoMes, the trimmed login, dataInicio, then
+			// dataFim.
+			QueryResult result = query.query("AZPro", MainActivity.casaLogin, mesmoMes, MainActivity.casaLogin.toString().trim(), dataInicio, dataFim);
 
-			while (rshg.next()) {
+			while (result.next()) {
 				DailySales item = new DailySales();
 
-				String m_dDataHora = rshg.column("DATA_HORA").asString();
+				String m_dDataHora = result.column("DATA_HORA").asString();
 
-				double m_dValorTotal = rshg.column("VALOR_TOTAL").asDouble();
+				double m_dValorTotal = result.column("VALOR_TOTAL").asDouble();
 
-				double m_dRateio = rshg.column("RATEIO").asDouble();
+				double m_dRateio = result.column("RATEIO").asDouble();
 
 				item.setDataMov(m_dDataHora);
 				// Values are stored as raw doubles. Formatting is left to whoever displays them.
