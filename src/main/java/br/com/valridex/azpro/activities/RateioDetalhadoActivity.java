@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
+import android.text.InputType;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -230,16 +231,15 @@ public class RateioDetalhadoActivity extends BaseActivity {
 		pesquisaButton = (ImageButton) findViewById(R.id.botaoPesquisaRD);
 
 		pesquisaEditText = (EditText) findViewById(R.id.edtPesquisaRD);
-		// Type 0 (no input class) keeps the keyboard from opening until the field is tapped. Type
-		// 1 is plain text.
-		pesquisaEditText.setInputType(0);
+		// No input class keeps the keyboard from opening until the field is tapped.
+		pesquisaEditText.setInputType(InputType.TYPE_NULL);
 		pesquisaEditText.setHint("Código de venda");
 		pesquisaEditText.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 
-				pesquisaEditText.setInputType(1);
+				pesquisaEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 
 			}
 		});

@@ -58,10 +58,10 @@ public class ContaCorrenteGeralAdapter extends BaseAdapter {
 		holder.tipo.setText(items.get(arg0).getTipoCC());
 		// A "Saldo" row shows the formula label above the value and is colored by sign: "-35,00"
 		// gets the negative color, and a value without "-" gets the positive result color. The
-		// arrow is hidden but keeps its space (4 is INVISIBLE).
+		// arrow is hidden but keeps its space.
 		if(items.get(arg0).getTipoCC().toString().equals("Saldo")){
 			holder.valor.setText("(Bônus - Vales - Débitos)\n" + items.get(arg0).getValorCC());
-			holder.seta.setVisibility(4);
+			holder.seta.setVisibility(View.INVISIBLE);
 			holder.valor.setSingleLine(false);
 			if(!items.get(arg0).getValorCC().toString().contains("-")){
 				holder.valor.setTextColor(arg1.getResources().getColor(R.color.resultPositiveColor));
@@ -70,9 +70,9 @@ public class ContaCorrenteGeralAdapter extends BaseAdapter {
 			}
 		}else {
 			holder.valor.setText(items.get(arg0).getValorCC());
-			// 0 is VISIBLE. Only "Bônus", "Vales" and "Debitos" set a color here. Other types, and
+			// Only "Bônus", "Vales" and "Debitos" set a color here. Other types, and
 			// the multi-line mode set for "Saldo", keep whatever the recycled view last had.
-			holder.seta.setVisibility(0);
+			holder.seta.setVisibility(View.VISIBLE);
 			if(items.get(arg0).getTipoCC().toString().equals("Bônus")){
 				holder.valor.setTextColor(arg1.getResources().getColor(R.color.positiveColor));
 			}

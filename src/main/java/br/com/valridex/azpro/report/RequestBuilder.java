@@ -10,7 +10,7 @@ public class RequestBuilder {
 	public JsonRequest buildRequest() {
 		JsonRequest request = new JsonRequest();
 		request.setIp(MainActivity.casaIp);
-		request.setPorta(Integer.parseInt(Integer.toString(MainActivity.casaPortaSeguinte)));
+		request.setPorta(MainActivity.casaPortaSeguinte);
 		return request;
 	}
 }

@@ -65,7 +65,7 @@ public class ServerConnection extends Socket {
 
 			Log.i("TAG_CarregaDados", "\n-Request: \n" + parameters);
 
-			if (Build.VERSION.SDK_INT >= 24)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 				OutToServer.write(cmd.getBytes("ISO-8859-1"));
 			else
 				OutToServer.writeBytes(cmd);
