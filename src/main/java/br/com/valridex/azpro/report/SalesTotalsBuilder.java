@@ -2,7 +2,7 @@ package br.com.valridex.azpro.report;
 
 import br.com.valridex.azpro.activities.BaseActivity;
 import br.com.valridex.azpro.model.SaleEntry;
-import br.com.valridex.azpro.model.SalesTotals2;
+import br.com.valridex.azpro.model.SalesSummaryEntry;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -23,14 +23,14 @@ public class SalesTotalsBuilder {
 	public ArrayList<SaleEntry> buildSalesTotals(String strDataIni,
 			String strDataFim) {
 		ArrayList<SaleEntry> listaDados = new ArrayList<SaleEntry>();
-		ArrayList<SalesTotals2> dadosCompleto = new ArrayList<SalesTotals2>();
+		ArrayList<SalesSummaryEntry> dadosCompleto = new ArrayList<SalesSummaryEntry>();
 
 		int i;
 		try {
 			if (salesTotalsQuery == null) {
 				salesTotalsQuery = new SalesSummaryService(activity);
 			}
-			dadosCompleto = (ArrayList<SalesTotals2>) salesTotalsQuery
+			dadosCompleto = (ArrayList<SalesSummaryEntry>) salesTotalsQuery
 					.fetchResumo(strDataIni, strDataFim);
 			if (dadosCompleto != null) {
 				// The order is fixed: product sales, service sales, internal product use, total.

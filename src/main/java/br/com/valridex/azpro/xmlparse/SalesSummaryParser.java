@@ -1,6 +1,6 @@
 package br.com.valridex.azpro.xmlparse;
 
-import br.com.valridex.azpro.model.SalesTotals2;
+import br.com.valridex.azpro.model.SalesSummaryEntry;
 import br.com.valridex.azpro.util.DataUtils;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
 /**
- * Builds one SalesTotals2 per element node, in document order.
+ * Builds one SalesSummaryEntry per element node, in document order.
  */
 public class SalesSummaryParser extends XmlReader {
 
@@ -18,8 +18,8 @@ public class SalesSummaryParser extends XmlReader {
 		super(stringBuffer);
 	}
 
-	public List<SalesTotals2> parseSalesSummaries() {
-		List<SalesTotals2> salesSummaries = new ArrayList<SalesTotals2>();
+	public List<SalesSummaryEntry> parseSalesSummaries() {
+		List<SalesSummaryEntry> salesSummaries = new ArrayList<SalesSummaryEntry>();
 		if (this.nodes == null) {
 			return null;
 		}
@@ -30,7 +30,7 @@ public class SalesSummaryParser extends XmlReader {
 			if (node.getNodeType() == Node.ELEMENT_NODE) {
 				Element element = (Element) node;
 
-				SalesTotals2 salesSummary = new SalesTotals2();
+				SalesSummaryEntry salesSummary = new SalesSummaryEntry();
 				salesSummary.setVendasProdutoQuantidade(DataUtils.parseInt(getTagText(element, "VENDA_PRODUTO_QUANTIDADE")));
 				salesSummary.setVendasProdutoValor(DataUtils.parseFloat(getTagText(element, "VENDA_PRODUTO_VALOR")));
 				

@@ -4,7 +4,7 @@ package br.com.valridex.azpro.model;
  * Counts are int and values are float. totalQuantidade and totalValor are set separately. Nothing
  * here keeps them equal to the product and service figures.
  */
-public class SalesTotals2 {
+public class SalesSummaryEntry {
 	
 	public int getTotalQuantidade() {
 		return totalQuantidade;
