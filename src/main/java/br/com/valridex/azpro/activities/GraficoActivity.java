@@ -59,13 +59,13 @@ public class GraficoActivity extends Activity {
         casaText = findViewById(R.id.txtCasaGR);
         casaText.setText(MainActivity.casaDescricao);
         dataText = findViewById(R.id.txtDataGR);
-        // compareRange parses this copied text, so ProducaoHoje.dateLabel must already hold a
+        // loadVendasRateio parses this copied text, so ProducaoHoje.dateLabel must already hold a
         // range in the form "...: dd/MM/yyyy-dd/MM/yyyy".
         dataText.setText(ProducaoHoje.dateLabel.getText());
         emptyText = findViewById(R.id.txtNenhumRegistro);
     }
 
-    public ArrayList<DailySales> compareRange() {
+    public ArrayList<DailySales> loadVendasRateio() {
         String text = dataText.getText().toString();
         // Splits after the first ":" and at the last "-". The dates contain no "-", so the last
         // "-" separates start from end.
@@ -127,7 +127,7 @@ public class GraficoActivity extends Activity {
                 new b<Object>() {
                     @Override
                     public Object a() {
-                        return GraficoActivity.this.compareRange();
+                        return GraficoActivity.this.loadVendasRateio();
                     }
                 },
                 new c<Object>() {
@@ -138,7 +138,7 @@ public class GraficoActivity extends Activity {
 
                     @Override
                     public void a(Context ctx, Object data) {
-                        // data is the list returned by compareRange in the first callback.
+                        // data is the list returned by loadVendasRateio in the first callback.
                         ArrayList<DailySales> dailySalesList = (ArrayList<DailySales>) data;
                         int dataCount = dailySalesList.size();
 

@@ -187,7 +187,7 @@ public class ProducaoHoje extends BaseActivity {
 		    this.graphicButton.setVisibility(View.INVISIBLE);
 		}
 		else if(modo == 1) {
-			carregaPeriodo2();
+			carregaMes();
 
 			this.graphicButton.setEnabled(true);
 		    this.graphicButton.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class ProducaoHoje extends BaseActivity {
 		startActivity(it);
 	}
 
-	public void carregaPeriodo2() {
+	public void carregaMes() {
         // The label is refreshed only when it differs from the month range.
         if(!dateLabel.getText().toString().equals("Data: " + data.formatMonthEdgePadded(true) + " - " + data.formatMonthEdgePadded(false))) {
 		   dateLabel.setText("Data: " + data.formatMonthEdgePadded(true) + " - " + data.formatMonthEdgePadded(false));
@@ -313,7 +313,7 @@ public class ProducaoHoje extends BaseActivity {
 		    			try{
 		    				Thread.sleep(100);
 
-		    				// Same position-to-key mapping as in carregaPeriodo2; keep both in
+		    				// Same position-to-key mapping as in carregaMes; keep both in
 		    				// step.
 		    				if(position == 0) {
 		    					ProducaoDetalheGeralActivity.tipodetalhe       = "Servicos";
@@ -424,7 +424,7 @@ public class ProducaoHoje extends BaseActivity {
 		    	graphicButton.setEnabled(true);
 		    	graphicButton.setVisibility(View.VISIBLE);
 
-		    	carregaPeriodo2();
+		    	carregaMes();
 
 				dateLabel.setText("Data: " + data.formatMonthEdgePadded(true) + " - " + data.formatMonthEdgePadded(false));
 

@@ -21,12 +21,12 @@ public class ProducaoResumoClient extends ServerConnection {
      */
     public List<SalesTotals> fetchProducaoResumo(String cmd, String dtaInicio, String dtaFim) {
 
-        String sb = "ProducaoResumo" + "\n" +
+        String commands = "ProducaoResumo" + "\n" +
                                         dtaInicio    + "\n" +
                                         dtaFim;
 
         StringBuffer response = new StringBuffer();
-        response.append(request(ActiveServerHolder.getActive(), sb));
+        response.append(request(ActiveServerHolder.getActive(), commands));
         if (response.toString().equals("")) return null;
 
         SalesTotalsXmlReader reader = new SalesTotalsXmlReader(response);
