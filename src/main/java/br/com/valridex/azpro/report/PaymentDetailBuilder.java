@@ -55,25 +55,25 @@ public class PaymentDetailBuilder {
 									.getIdPagamentoRateio()));
 					double valorTotalRateio = dadosCompletoRateio.get(i)
 							.getValor();
-					DecimalFormat totalRateio = new DecimalFormat("###,##0.00");
+					DecimalFormat dfValor = new DecimalFormat("###,##0.00");
 
 					objRow.setValorDebitos("-Débitos:R$"
-							+ totalRateio.format(dadosCompletoRateio.get(i)
+							+ dfValor.format(dadosCompletoRateio.get(i)
 									.getValorDebito()));
 
 					objRow.setValorBonus("-Bonus:"
-							+ totalRateio.format(dadosCompletoRateio.get(i)
+							+ dfValor.format(dadosCompletoRateio.get(i)
 									.getValorBonus()));
 
 					objRow.setValorVale("-Vales:R$"
-							+ totalRateio.format(dadosCompletoRateio.get(i)
+							+ dfValor.format(dadosCompletoRateio.get(i)
 									.getValorVale()));
 
 					objRow.setValorRateio("-Valor em rateio: R$"
-							+ totalRateio.format(valorTotalRateio));
+							+ dfValor.format(valorTotalRateio));
 
 					objRow.setValorTotalRecebido("-Valor total recebido: "
-							+ totalRateio.format(dadosCompletoRateio.get(i)
+							+ dfValor.format(dadosCompletoRateio.get(i)
 									.getValorTotalRecebido()));
 					objRow.setAssinatura(dadosCompletoRateio.get(i)
 							.getAssinatura());

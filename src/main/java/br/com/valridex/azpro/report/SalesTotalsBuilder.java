@@ -43,64 +43,64 @@ public class SalesTotalsBuilder {
 
 					if (i == 0) {
 						strTipoVenda = "Vendas de Produtos";
-						double dblContaFinanceira = dadosCompleto.get(0)
+						double dblQuantVenda = dadosCompleto.get(0)
 								.getVendasProdutoQuantidade();
 						// Quantities are shown without decimals, rounded half-even: 7.5 shows as
 						// "8".
 						strQuantVenda = "-Quantidade: "
 								+ new DecimalFormat("###,##0")
-										.format(dblContaFinanceira);
+										.format(dblQuantVenda);
 
-						double dblBonusFinanceiro = dadosCompleto.get(0)
+						double dblValorVenda = dadosCompleto.get(0)
 								.getVendasProdutoValor();
-						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+						DecimalFormat dfValorVenda = new DecimalFormat(
 								"###,##0.00");
 						strValorVenda = "-Vendas: R$"
-								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+								+ dfValorVenda.format(dblValorVenda);
 					} else if (i == 1) {
 						strTipoVenda = "Vendas de Serviços";
-						double dblContaFinanceira = dadosCompleto.get(0)
+						double dblQuantVenda = dadosCompleto.get(0)
 								.getVendasServicoQuantidade();
 						strQuantVenda = "-Quantidade: "
 								+ new DecimalFormat("###,##0")
-										.format(dblContaFinanceira);
+										.format(dblQuantVenda);
 
-						double dblBonusFinanceiro = dadosCompleto.get(0)
+						double dblValorVenda = dadosCompleto.get(0)
 								.getVendasServicoValor();
-						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+						DecimalFormat dfValorVenda = new DecimalFormat(
 								"###,##0.00");
 						strValorVenda = "-Vendas: R$"
-								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+								+ dfValorVenda.format(dblValorVenda);
 					} else if (i == 2) {
 						strTipoVenda = "Uso Interno de Produtos";
-						double dblContaFinanceira = dadosCompleto.get(0)
+						double dblQuantVenda = dadosCompleto.get(0)
 								.getUsoInternoProdutoQuantidade();
 						strQuantVenda = "-Quantidade: "
 								+ new DecimalFormat("###,##0")
-										.format(dblContaFinanceira);
+										.format(dblQuantVenda);
 
 						// Internal use carries no sale value, so this row always shows zero,
 						// "0,00" under a Brazilian locale.
-						double dblBonusFinanceiro = 0;
-						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+						double dblValorVenda = 0;
+						DecimalFormat dfValorVenda = new DecimalFormat(
 								"###,##0.00");
 						strValorVenda = "-Vendas: R$"
-								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+								+ dfValorVenda.format(dblValorVenda);
 					} else if (i == 3) {
 						// Totals come straight from the record; nothing here sums the rows above.
 						strTipoVenda = "Total";
-						double dblContaFinanceira = dadosCompleto.get(0)
+						double dblQuantVenda = dadosCompleto.get(0)
 								.getTotalQuantidade();
 						strQuantVenda = "-Quantidade: "
 								+ new DecimalFormat("###,##0")
-										.format(dblContaFinanceira);
+										.format(dblQuantVenda);
 
-						double dblBonusFinanceiro = dadosCompleto.get(0)
+						double dblValorVenda = dadosCompleto.get(0)
 								.getTotalValor();
-						DecimalFormat dfBonusFinanceiro = new DecimalFormat(
+						DecimalFormat dfValorVenda = new DecimalFormat(
 								"###,##0.00");
 						strValorVenda = "-Vendas: R$"
-								+ dfBonusFinanceiro.format(dblBonusFinanceiro);
+								+ dfValorVenda.format(dblValorVenda);
 					}
 
 					objRow.setTipoVenda(strTipoVenda);
