@@ -78,32 +78,32 @@ public class ProducaoTipoDetalhadoActivity extends BaseActivity {
 			// The query pattern is "%" to match everything until a search has run, then "%TEXT%"
 			// in upper case. For "pormes" the range is the current month, taken from
 			// formatMonthEdge(true) and formatMonthEdge(false), and the static dates are ignored.
-			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
-	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
-			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(dateUtils.formatMonthEdge(true), dateUtils.formatMonthEdge(false),tipoProducao,query);
-	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
-	        listViewHeightAdjuster2.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado2));
-			listViewHeightAdjuster2.adjustHeight();
+			ProducaoLoader producaoRequisicoes = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
+	        ListViewHeightAdjuster listViewHeightAdjuster = new ListViewHeightAdjuster();
+			ArrayList<SaleItem> arrayListProducaoDetalhado= producaoRequisicoes.copyProducoes(dateUtils.formatMonthEdge(true), dateUtils.formatMonthEdge(false),tipoProducao,query);
+	        listViewHeightAdjuster.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
+	        listViewHeightAdjuster.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado));
+			listViewHeightAdjuster.adjustHeight();
 		}else if(ProducaoHoje.periodText.equals("pordia")){
 			// "pordia" uses the dates the caller stored in dataInicial and dataFinal.
-			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
-	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
-			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(dataInicial, dataFinal,tipoProducao,query);
-	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
-	        listViewHeightAdjuster2.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado2));
-			listViewHeightAdjuster2.adjustHeight();
+			ProducaoLoader producaoRequisicoes = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
+	        ListViewHeightAdjuster listViewHeightAdjuster = new ListViewHeightAdjuster();
+			ArrayList<SaleItem> arrayListProducaoDetalhado= producaoRequisicoes.copyProducoes(dataInicial, dataFinal,tipoProducao,query);
+	        listViewHeightAdjuster.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
+	        listViewHeightAdjuster.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado));
+			listViewHeightAdjuster.adjustHeight();
 		}else if(ProducaoHoje.periodText.equals("entredatas")){
 			
 			// "entredatas" reads its range from ProducaoHoje. Any other periodText value leaves
 			// the list without an adapter.
-			ProducaoLoader producaoRequisicoes2 = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
-	        ListViewHeightAdjuster listViewHeightAdjuster2 = new ListViewHeightAdjuster();
-			ArrayList<SaleItem> arrayListProducaoDetalhado2= producaoRequisicoes2.copyProducoes(ProducaoHoje.dataInicial, ProducaoHoje.dataFinal,tipoProducao,query);
+			ProducaoLoader producaoRequisicoes = new ProducaoLoader(ProducaoTipoDetalhadoActivity.this);
+	        ListViewHeightAdjuster listViewHeightAdjuster = new ListViewHeightAdjuster();
+			ArrayList<SaleItem> arrayListProducaoDetalhado= producaoRequisicoes.copyProducoes(ProducaoHoje.dataInicial, ProducaoHoje.dataFinal,tipoProducao,query);
 			
 			Log.i("AZCliente", "Chegou aqui " + ProducaoHoje.dataInicial + " final "+ ProducaoHoje.dataFinal + "  " + tipoProducao);
-	        listViewHeightAdjuster2.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
-	        listViewHeightAdjuster2.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado2));
-			listViewHeightAdjuster2.adjustHeight();
+	        listViewHeightAdjuster.listView = ((ListView) findViewById(R.id.ListViewHistoricoGeralX));
+	        listViewHeightAdjuster.listView.setAdapter(new PedidoDetalheAdapter(this, arrayListProducaoDetalhado));
+			listViewHeightAdjuster.adjustHeight();
 		}
 	}
 	//-~Fim 
